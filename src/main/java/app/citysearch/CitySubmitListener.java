@@ -1,0 +1,43 @@
+package app.citysearch;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+public class CitySubmitListener implements View.OnClickListener {
+    public final AutoCompleteTextView cityInput;
+    public final androidx.appcompat.app.b_2 dialog;
+    public final PrayerTimeFragment fragment;
+
+    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.b_2 bVar) {
+        this.fragment = prayerTimeFragment;
+        this.cityInput = autoCompleteTextView;
+        this.dialog = bVar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 0 is View.VISIBLE; when the input is hidden, the dialog just closes.
+        if (this.cityInput.getVisibility() == 0) {
+            if (!TextUtils.isEmpty(this.cityInput.getText())) {
+                this.fragment.locality = this.cityInput.getText().toString();
+                ((InputMethodManager) this.fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.cityInput.getWindowToken(), 0);
+                // The keyboard is hidden before dismissing, while the input's window token still
+                // belongs to a showing dialog.
+                this.dialog.dismiss();
+                this.fragment.cityNameView.setText(android.support.v4.media.d_2.b("Prayer Time in ").append(this.fragment.locality).toString());
+                this.fragment.prayerCityNameView.setText(this.fragment.locality);
+            } else {
+                // Empty input leaves the dialog open and only shows a short toast.
+                Toast.makeText(this.fragment.u(), "Please, Enter your City Name", 0).show();
+            }
+        } else {
+            this.dialog.dismiss();
+        }
+        // Runs on every path, even for empty input, using whatever locality was last set.
+        this.fragment.calculatePrayerTimes();
+    }
+}

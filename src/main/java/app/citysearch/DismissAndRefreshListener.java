@@ -1,0 +1,20 @@
+package app.citysearch;
+
+import android.view.View;
+
+public class DismissAndRefreshListener implements View.OnClickListener {
+    public final androidx.appcompat.app.b_2 dialog;
+    public final PrayerTimeFragment fragment;
+
+    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.b_2 bVar) {
+        this.fragment = prayerTimeFragment;
+        this.dialog = bVar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the dialog first, then reloads the city list in the fragment.
+        this.dialog.dismiss();
+        this.fragment.loadCities();
+    }
+}

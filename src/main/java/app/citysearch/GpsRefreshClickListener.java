@@ -1,0 +1,35 @@
+package app.citysearch;
+
+import android.view.View;
+
+import com.facebook.appevents.o;
+
+import permissions.PermissionCompat;
+
+public class GpsRefreshClickListener implements View.OnClickListener {
+
+    private final PrayerTimeFragment fragment;
+
+    public GpsRefreshClickListener(PrayerTimeFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When this check fails, only the message is shown and no update is requested.
+        if (o.i(this.fragment.u())) {
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
+            this.fragment.currentLocationView.setVisibility(View.GONE);
+            PrayerTimeFragment fragment = this.fragment;
+            // Returns early unless fine or coarse location is granted, leaving the spinner
+            // visible.
+            if (PermissionCompat.checkSelfPermission(fragment.u(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.u(), "android.permission.ACCESS_COARSE_LOCATION") != 0)
+                return;
+            // Zero interval and distance ask for every fix. The listener removes itself after the
+            // first.
+            this.fragment.locationManager.requestLocationUpdates("gps", 0, 0, this.fragment.locationListener);
+        } else
+            this.fragment.currentLocationView.setText("No internet connection!");
+    }
+}

@@ -1,0 +1,22 @@
+package app.prayer;
+
+import android.view.View;
+
+import com.renteren.main.QiblaFinder.QiblaActivity;
+
+public class QiblaPrimaryClickListener implements View.OnClickListener {
+    public final QiblaActivity activity;
+
+    public QiblaPrimaryClickListener(QiblaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the city dialog only; the shared dialMode counter is left unchanged here.
+     */
+    @Override
+    public void onClick(View v) {
+        int dialImageRes = QiblaActivity.dialImageRes;
+        activity.showCityDialog();
+    }
+}

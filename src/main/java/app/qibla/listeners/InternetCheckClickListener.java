@@ -1,0 +1,26 @@
+package app.qibla.listeners;
+
+import android.view.View;
+
+import com.renteren.main.compass_noads.CompassQiblaActivity;
+
+public class InternetCheckClickListener implements View.OnClickListener {
+    private final CompassQiblaActivity activity;
+
+    public InternetCheckClickListener(CompassQiblaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // On success, shows the loading view and hides the label before refreshLocation(). On
+        // failure, only the label text changes.
+        if (com.facebook.appevents.o.i(activity)) {
+            activity.loadingView.setVisibility(View.VISIBLE);
+            activity.locationText.setVisibility(View.GONE);
+            activity.refreshLocation();
+        } else {
+            activity.locationText.setText("No internet connection!");
+        }
+    }
+}

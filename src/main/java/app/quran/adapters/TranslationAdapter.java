@@ -1,0 +1,100 @@
+package app.quran.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.parityzone.findqibladirection.R;
+
+import java.util.ArrayList;
+
+import app.citysearch.FontHelper;
+import prefs.PreferenceHelper;
+import app.text.TextHolder;
+
+/**
+ * Pairs each Arabic ayah with the translation at the same index. The row count comes from
+ * arabicAyahs alone, so a shorter translations list throws on get.
+ */
+public class TranslationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<TextHolder> arabicAyahs;
+    public ArrayList<TextHolder> translations;
+    public Context context;
+    public String surahName;
+    public String translationType;
+    public SharedPreferences.Editor editor;
+
+    public class TranslationViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView ayahNumber;
+        public TextView arabicText;
+        public TextView translationText;
+
+        public TranslationViewHolder(View view) {
+            super(view);
+            this.ayahNumber = (TextView) view.findViewById(R.id.tv_ayat_number);
+            this.arabicText = (TextView) view.findViewById(R.id.tv_surah_translation_arabic_content);
+            this.translationText = (TextView) view.findViewById(R.id.tv_surah_translation);
+        }
+    }
+
+    public TranslationAdapter(Context context, ArrayList<TextHolder> arrayList, ArrayList<TextHolder> arrayList2, String str, String str2) {
+        this.arabicAyahs = arrayList;
+        this.translations = arrayList2;
+        this.context = context;
+        this.surahName = str;
+        this.translationType = str2;
+        this.editor = context.getSharedPreferences(str, 0).edit();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.arabicAyahs.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TranslationViewHolder holder = (TranslationViewHolder) viewHolder;
+        Log.d("quranapp", "surahName: " + this.surahName);
+        // Outside At-Tawba the first row is shown without a number.
+        if (!this.surahName.equalsIgnoreCase("At-Tawba")) {
+            if (i == 0) {
+                // 8 is View.GONE and 0 is View.VISIBLE. Both branches set it because holders are
+                // reused.
+                holder.ayahNumber.setVisibility(8);
+            } else {
+                holder.ayahNumber.setVisibility(0);
+                holder.ayahNumber.setText(String.valueOf(i));
+            }
+        } else {
+            holder.ayahNumber.setVisibility(0);
+            holder.ayahNumber.setText(String.valueOf(i + 1));
+        }
+        holder.arabicText.setText(this.arabicAyahs.get(i).text);
+        holder.translationText.setText(this.translations.get(i).text);
+        holder.ayahNumber.setTypeface(FontHelper.get(this.context).typeface);
+        holder.arabicText.setTypeface(FontHelper.get(this.context).typeface);
+        holder.translationText.setTypeface(FontHelper.get(this.context).typeface);
+        // This is overwritten on every bind and ends up holding the last bound row. commit writes
+        // synchronously.
+        this.editor.putInt("position", i);
+        this.editor.commit();
+        // Only these two types reach PreferenceHelper. Any other type is saved only in the
+        // per-surah file above.
+        if (this.translationType.equals("english_translation") || this.translationType.equals("urdu_translation")) {
+            PreferenceHelper.init(this.context);
+            PreferenceHelper.savePosition(i, this.translationType, this.surahName);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new TranslationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_row_translation, viewGroup, false));
+    }
+}

@@ -1,0 +1,133 @@
+package com.renteren.main.Dua;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.parityzone.findqibladirection.R;
+
+import callbacks.InterstitialCallback;
+
+import g.j_2;
+
+import s4.f;
+import s4.l_2;
+
+/**
+ * Shows one dua at index from five parallel string arrays. Stepping is bounded by arabicTexts
+ * alone, so all five arrays must be the same length.
+ */
+public class SingleDuaDetailActivity extends j_2 {
+    public int index = 0;
+    public String[] urduNames;
+    public String[] englishNames;
+    public String[] arabicTexts;
+    public String[] urduTranslations;
+    public String[] englishTranslations;
+    public int viewCount = 0;
+    public TextView titleUrdu;
+    public TextView titleEnglish;
+    public TextView text;
+    public TextView translationEnglish;
+    public TextView translationUrdu;
+    public ImageButton backButton;
+    public ImageButton nextButton;
+    public b5.a_2 interstitialAd;
+
+    @Override
+    public void onBackPressed() {
+        // Plays the shared title transition in reverse when leaving.
+        finishAfterTransition();
+    }
+
+    /**
+     * On success the ad is stored with its callback. On failure interstitialAd stays null and ad
+     * display is skipped.
+     */
+    public final void loadInterstitialAd() {
+        f.a_2 builder = new f.a_2();
+        f r = new f(builder);
+        b5.a_2.a(this, getString(R.string.admob_interstitial_dashboard), r, new b5.b_2() {
+
+            @Override
+            public void b(Object loaded) {
+                b5.a_2 ad = (b5.a_2) loaded;
+                interstitialAd = ad;
+                ad.b(new InterstitialCallback(SingleDuaDetailActivity.this));
+            }
+
+            @Override
+            public void a(l_2 error) {
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_dua_detail);
+        titleUrdu = (TextView) findViewById(R.id.tv_dua_title_urdu);
+        titleEnglish = (TextView) findViewById(R.id.tv_dua_title_english);
+        text = (TextView) findViewById(R.id.tv_dua_text);
+        translationEnglish = (TextView) findViewById(R.id.tv_dua_translation_english);
+        translationUrdu = (TextView) findViewById(R.id.tv_dua_translation_urdu);
+        backButton = (ImageButton) findViewById(R.id.img_btn_back);
+        nextButton = (ImageButton) findViewById(R.id.img_btn_next);
+
+        // Defaults to 0. An index outside the arrays throws here.
+        index = getIntent().getIntExtra("index", 0);
+        urduNames = getResources().getStringArray(R.array.dua_urdu_name);
+        englishNames = getResources().getStringArray(R.array.dua_english_name);
+        arabicTexts = getResources().getStringArray(R.array.dua_arabic_text);
+        englishTranslations = getResources().getStringArray(R.array.dua_english_translation);
+        urduTranslations = getResources().getStringArray(R.array.dua_urdu_translation);
+        titleUrdu.setText(urduNames[index]);
+        titleEnglish.setText(englishNames[index]);
+        text.setText(arabicTexts[index]);
+        translationUrdu.setText(urduTranslations[index]);
+        translationEnglish.setText(englishTranslations[index]);
+        loadInterstitialAd();
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops at the first dua. Back steps do not count toward ads.
+                index = (index > 0) ? index - 1 : 0;
+                showDua(SingleDuaDetailActivity.this);
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops at the last dua. The step still counts toward the ad even when the index
+                // does not move.
+                index = (index < arabicTexts.length - 1) ? index + 1 : arabicTexts.length - 1;
+                // show an interstitial on every third step forward
+                if (++viewCount == 3) {
+                    viewCount = 0;
+                    // If no ad has loaded by the third step, the count still resets and no new
+                    // load is requested.
+                    if (interstitialAd != null) {
+                        interstitialAd.d(SingleDuaDetailActivity.this);
+                        // Cleared so a shown ad is never shown twice. The next ad must finish
+                        // loading first.
+                        interstitialAd = null;
+                        loadInterstitialAd(); // this will load more
+                    }
+                }
+                showDua(SingleDuaDetailActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Static, but it reads only the given activity's fields and current index.
+     */
+    public static void showDua(SingleDuaDetailActivity context) {
+        context.titleUrdu.setText(context.urduNames[context.index]);
+        context.titleEnglish.setText(context.englishNames[context.index]);
+        context.text.setText(context.arabicTexts[context.index]);
+        context.translationUrdu.setText(context.urduTranslations[context.index]);
+        context.translationEnglish.setText(context.englishTranslations[context.index]);
+    }
+}

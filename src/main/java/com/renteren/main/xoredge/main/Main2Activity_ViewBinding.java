@@ -1,0 +1,22 @@
+package com.renteren.main.xoredge.main;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.parityzone.findqibladirection.R;
+
+/**
+ * Binds cd to R.id.cdlout. findRequiredView throws if the layout lacks that id, and the "field
+ * 'cd'" text appears in that error.
+ */
+public class Main2Activity_ViewBinding implements Unbinder {
+    public Main2Activity_ViewBinding(Main2Activity target, View source) {
+        target.cd = Utils.castView(Utils.findRequiredView(source,
+                R.id.cdlout, "field 'cd'"), R.id.cdlout,
+                "field 'cd'", CoordinatorLayout.class);
+    }
+}
