@@ -82,17 +82,17 @@ public class DatabaseService extends IntentService {
                     String TimezoneName = jsonObject.getString("timezone_name");
 
                     CityInfo cityObj = new CityInfo();
-                    cityObj.city = City;
+                    cityObj.name = City;
                     cityObj.country = Country;
                     cityObj.latitude = Latitude;
                     cityObj.longitude = Longitude;
                     cityObj.timeZone = TimeZone;
                     cities.add(cityObj);
 
-                    // Fields are joined with '%' in this order: city, time zone, latitude,
-                    // longitude, country, timezone name. A '%' inside any value would shift the
+                    // Fields are joined with '%' in this order: city, country, latitude,
+                    // longitude, time zone, timezone name. A '%' inside any value would shift the
                     // fields for a reader splitting on '%'.
-                    prefsEditor.putString("cities_info_" + i, City + "%" + TimeZone + "%" + Latitude + "%" + Longitude + "%" + Country + "%" + TimezoneName);
+                    prefsEditor.putString("cities_info_" + i, City + "%" + Country + "%" + Latitude + "%" + Longitude + "%" + TimeZone + "%" + TimezoneName);
                 }
 
                 // The flag goes in the same commit as the entries, so they are saved together or

@@ -1,0 +1,14 @@
+package model;
+
+/**
+ * One city of the offline list: all values are kept as the strings that the list gives.
+ */
+public class CityInfo {
+
+    public String name;
+    public String country;
+    public String latitude;
+    public String longitude;
+    public String timeZone;
+
+}
