@@ -11,4 +11,10 @@ public class CityInfo {
     public String longitude;
     public String timeZone;
 
+    /** The name, which the city pickers show and filter by. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
 }

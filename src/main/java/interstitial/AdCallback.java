@@ -1,0 +1,9 @@
+package interstitial;
+
+/**
+ * Told when the ads of a screen are shown or hidden.
+ */
+public interface AdCallback {
+
+    void onAdVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,11 @@
+package s4;
+
+/**
+ * Stand-in for the Mobile Ads SDK's full-screen content callback (not served).
+ */
+public abstract class FullScreenContentCallback {
+
+    /** Called when a shown ad is closed. */
+    public void onAdDismissedFullScreenContent() {
+    }
+}

@@ -1,0 +1,15 @@
+package s4;
+
+/**
+ * Stand-in for the Mobile Ads SDK's ad request (not served). It carries nothing: there is no ad
+ * server to send it to.
+ */
+public class f {
+
+    /** Stand-in for the request's builder. */
+    public static class a_2 {
+    }
+
+    public f(a_2 builder) {
+    }
+}

@@ -1,0 +1,15 @@
+package s4;
+
+/**
+ * Stand-in for the Mobile Ads SDK's load error (not served).
+ */
+public class l_2 {
+
+    public final int code;
+    public final String message;
+
+    public l_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
