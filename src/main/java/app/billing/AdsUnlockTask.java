@@ -17,7 +17,7 @@ public final class AdsUnlockTask implements Runnable {
     public final void run() {
         SplashScreen splashScreen = owner.splashScreen;
         if (splashScreen != null) {
-            ((MySplashActivity) splashScreen).nativeAdLoader.setPurchased(true);
+            ((MySplashActivity) splashScreen).nativeAdLoader.savePurchaseState(true);
         }
     }
 }

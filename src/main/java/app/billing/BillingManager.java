@@ -25,6 +25,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import policy.AdPolicyHelper;
+
 import s2.a0_2;
 import s2.b0_2;
 import s2.c0_2;
@@ -228,7 +230,7 @@ public class BillingManager implements g_2 {
                     if (((String) productIdsList.get(0)).equalsIgnoreCase("com.qibla.inapp")) {
                         Toast.makeText(this.context, "Ads removed successfully", Toast.LENGTH_LONG).show();
                         if (this.splashScreen != null) {
-                            ((MySplashActivity) this.splashScreen).nativeAdLoader.setPurchased(true);
+                            ((MySplashActivity) this.splashScreen).nativeAdLoader.savePurchaseState(true);
                         }
                     }
                     
@@ -271,7 +273,7 @@ public class BillingManager implements g_2 {
             Intent intent = new Intent(this.context, MySplashActivity.class);
             this.context.startActivity(intent);
         } else {
-            Log.d("InAppBilling", android.support.v4.media.d_2.b("Other code").append(billingResult.a).toString());
+            Log.d("InAppBilling", new StringBuilder("Other code").append(billingResult.a).toString());
         }
     }
 
@@ -280,5 +282,19 @@ public class BillingManager implements g_2 {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("app_purchased", purchased);
         editor.apply();
+    }
+
+    /**
+     * The splash's "Get Started" path. When the user is ad free (or purchased says so) or the
+     * splash's interstitial is not loaded, it opens the hub at once; otherwise it shows the
+     * interstitial, whose close opens the hub.
+     */
+    public void loadAds(boolean purchased) {
+        MySplashActivity splash = (MySplashActivity) this.activity;
+        if (purchased || AdPolicyHelper.isAdFree(this.context) || !splash.interstitialAd.isLoaded()) {
+            splash.openQibla();
+        } else {
+            splash.interstitialAd.show(this.activity);
+        }
     }
 }

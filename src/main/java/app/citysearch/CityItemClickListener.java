@@ -20,10 +20,10 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         CityInfo item = (CityInfo) adapterView.getAdapter().getItem(i);
-        SharedPreferences.Editor edit = fragment.q().getSharedPreferences("pref_offline_data_prayer", 0).edit();
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
         // keep the part of the offset between "+" and ":"
         String substring = item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":"));
-        edit.putString("pref_city", item.city);
+        edit.putString("pref_city", item.name);
         edit.putString("latitude", item.latitude);
         edit.putString("longitude", item.longitude);
         // "+05:00" is stored as "05"; timeZone must contain ":".

@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 public class CitySubmitListener implements View.OnClickListener {
     public final AutoCompleteTextView cityInput;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.b_2 bVar) {
+    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.AlertDialog bVar) {
         this.fragment = prayerTimeFragment;
         this.cityInput = autoCompleteTextView;
         this.dialog = bVar;
@@ -24,15 +24,15 @@ public class CitySubmitListener implements View.OnClickListener {
         if (this.cityInput.getVisibility() == 0) {
             if (!TextUtils.isEmpty(this.cityInput.getText())) {
                 this.fragment.locality = this.cityInput.getText().toString();
-                ((InputMethodManager) this.fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.cityInput.getWindowToken(), 0);
+                ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.cityInput.getWindowToken(), 0);
                 // The keyboard is hidden before dismissing, while the input's window token still
                 // belongs to a showing dialog.
                 this.dialog.dismiss();
-                this.fragment.cityNameView.setText(android.support.v4.media.d_2.b("Prayer Time in ").append(this.fragment.locality).toString());
+                this.fragment.cityNameView.setText(new StringBuilder("Prayer Time in ").append(this.fragment.locality).toString());
                 this.fragment.prayerCityNameView.setText(this.fragment.locality);
             } else {
                 // Empty input leaves the dialog open and only shows a short toast.
-                Toast.makeText(this.fragment.u(), "Please, Enter your City Name", 0).show();
+                Toast.makeText(this.fragment.getContext(), "Please, Enter your City Name", 0).show();
             }
         } else {
             this.dialog.dismiss();

@@ -3,10 +3,10 @@ package app.citysearch;
 import android.view.View;
 
 public class DismissAndRefreshListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.b_2 bVar) {
+    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.AlertDialog bVar) {
         this.fragment = prayerTimeFragment;
         this.dialog = bVar;
     }

@@ -18,13 +18,13 @@ public class GpsRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When this check fails, only the message is shown and no update is requested.
-        if (o.i(this.fragment.u())) {
+        if (o.i(this.fragment.getContext())) {
             this.fragment.progressBar.setVisibility(View.VISIBLE);
             this.fragment.currentLocationView.setVisibility(View.GONE);
             PrayerTimeFragment fragment = this.fragment;
             // Returns early unless fine or coarse location is granted, leaving the spinner
             // visible.
-            if (PermissionCompat.checkSelfPermission(fragment.u(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.u(), "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            if (PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
             // Zero interval and distance ask for every fix. The listener removes itself after the
             // first.

@@ -35,7 +35,7 @@ public class OfflineModeListener implements View.OnClickListener {
         this.fragment.currentLocationView.setText("");
         // -1 is opaque white, and style 1 below is bold; together they mark the selected tab.
         this.offlineTab.setTextColor(-1);
-        this.offlineTab.setBackgroundColor(this.fragment.q().getColor(R.color.colorPrimary));
+        this.offlineTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
         this.offlineTab.setTypeface(Typeface.SERIF, 1);
         this.offlineView.setVisibility(View.VISIBLE);
         this.searchInput.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class OfflineModeListener implements View.OnClickListener {
         this.searchTab.setBackgroundColor(Color.TRANSPARENT);
         // "NO_INTERNET" is used when no city is stored, and that text then shows in every label
         // below.
-        String str = this.fragment.q().getSharedPreferences("pref_offline_data_prayer", 0).getString("pref_city", "NO_INTERNET");
+        String str = this.fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).getString("pref_city", "NO_INTERNET");
         // Only the status line swaps "mardan" for a prompt; both title views still show the stored
         // value.
         if (str.equals("mardan")) {

@@ -39,7 +39,7 @@ public class OnlineModeListener implements View.OnClickListener {
     public void onClick(View view) {
         this.fragment.currentLocationView.setText("");
         this.onlineTab.setTextColor(-1);
-        this.onlineTab.setBackgroundColor(this.fragment.q().getColor(R.color.colorPrimary));
+        this.onlineTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
         this.onlineTab.setTypeface(Typeface.SERIF, 1);
         this.offlineView.setVisibility(View.GONE);
         this.searchInput.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class OnlineModeListener implements View.OnClickListener {
         this.searchTab.setTextColor(Color.BLACK);
         this.searchTab.setBackgroundColor(Color.TRANSPARENT);
         // A new adapter and a new item listener are set on every tap, replacing the previous ones.
-        CityArrayAdapter cityArrayAdapter = new CityArrayAdapter(this.fragment.u(), R.layout.list_view_row, R.id.textViewItem, this.fragment.cities);
+        CityArrayAdapter cityArrayAdapter = new CityArrayAdapter(this.fragment.getContext(), R.layout.list_view_row, R.id.textViewItem, this.fragment.cities);
         // Suggestions appear only after three characters are typed.
         this.searchInput.setThreshold(3);
         this.searchInput.setAdapter(cityArrayAdapter);
@@ -55,10 +55,10 @@ public class OnlineModeListener implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 CityInfo item = (CityInfo) adapterView.getAdapter().getItem(i);
-                SharedPreferences.Editor edit = fragment.q().getSharedPreferences("pref_offline_data_prayer", 0).edit();
+                SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
                 // keep the part of the offset between "+" and ":"
                 String substring = item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":"));
-                edit.putString("pref_city", item.city);
+                edit.putString("pref_city", item.name);
                 edit.putString("latitude", item.latitude);
                 edit.putString("longitude", item.longitude);
                 // For "+05:00" this stores "05". With no "+", indexOf gives -1 and the cut starts

@@ -81,14 +81,14 @@ public class PrayerTimeFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle bundle = this.u;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("menuId");
         }
 
-        ScreenTracker t_s = AnalyticsHelper.getInstance(u()).getTracker();
+        ScreenTracker t_s = AnalyticsHelper.getInstance(getContext()).getTracker();
         t_s.set("&cd", "Index Favorites Clicked");
         t_s.send(new ScreenViewHitBuilder().build());
     }
@@ -127,7 +127,7 @@ public class PrayerTimeFragment extends Fragment {
             @Override
             public void onClick(View view) {
         PrayerTimesDialogFragment dialogFragment1 = new PrayerTimesDialogFragment();
-        dialogFragment1.B0(PrayerTimeFragment.this.q().w(), "dialog");
+        dialogFragment1.show(PrayerTimeFragment.this.getActivity().getSupportFragmentManager(), "dialog");
             }
         });
 
@@ -142,7 +142,7 @@ public class PrayerTimeFragment extends Fragment {
         maghribLayout = view.findViewById(R.id.layout_maghrib);
         ishaLayout = view.findViewById(R.id.layout_ishaa);
 
-        prefs = q().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE);
         prefs.edit();
 
         loadCities();
@@ -152,16 +152,16 @@ public class PrayerTimeFragment extends Fragment {
         final String date = sdf.format(myDate);
         dateView.setText(date);
 
-        locationManager = (LocationManager) q().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         placeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(PrayerTimeFragment.this.u());
-                LayoutInflater topic_li = PrayerTimeFragment.this.a0;
-                View view = (topic_li == null ? PrayerTimeFragment.this.h0(null) : topic_li).inflate(R.layout.layout_autocomplete_textview, null);
-                builder.b(view);
-                AlertDialog mdialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(PrayerTimeFragment.this.getContext());
+                LayoutInflater topic_li = PrayerTimeFragment.this.getLayoutInflater();
+                View view = topic_li.inflate(R.layout.layout_autocomplete_textview, null);
+                builder.setView(view);
+                AlertDialog mdialog = builder.create();
 
                 AutoCompleteTextView autoCompleteTextView = view.findViewById(R.id.tv_auto_complete_text);
                 autoCompleteTextView.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class PrayerTimeFragment extends Fragment {
 
                 // The default "Fetching.." shows when no city is stored. A stored value of
                 // "mardan" is treated as the case where GPS found no city.
-                String prevLocationModeState = PrayerTimeFragment.this.q().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "Fetching..");
+                String prevLocationModeState = PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "Fetching..");
                 if (prevLocationModeState.equals("mardan"))
                     PrayerTimeFragment.this.currentLocationView.setText("GPS doesn't track your current\nlocation set location manually");
                 else
@@ -201,7 +201,7 @@ public class PrayerTimeFragment extends Fragment {
                 // show city list if visible
                 if (autoCompleteTextView.getVisibility() == View.VISIBLE) {
                     PrayerTimeFragment.this.loadCities();
-                    CityArrayAdapter cityArrayAdapter = new CityArrayAdapter(PrayerTimeFragment.this.u(), R.layout.list_view_row, R.id.textViewItem, PrayerTimeFragment.this.cities);
+                    CityArrayAdapter cityArrayAdapter = new CityArrayAdapter(PrayerTimeFragment.this.getContext(), R.layout.list_view_row, R.id.textViewItem, PrayerTimeFragment.this.cities);
                     // Suggestions start after three typed characters.
                     autoCompleteTextView.setThreshold(3);
                     autoCompleteTextView.setAdapter(cityArrayAdapter);
@@ -225,13 +225,13 @@ public class PrayerTimeFragment extends Fragment {
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        S = true;
-        q();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity();
 
         cityName = prefs.getString("pref_city", "mardan");
 
-        String server_prayer_time = q().getSharedPreferences("Pref_server_prayer_time", Context.MODE_PRIVATE).getString("server_prayer_time", null);
+        String server_prayer_time = getActivity().getSharedPreferences("Pref_server_prayer_time", Context.MODE_PRIVATE).getString("server_prayer_time", null);
         if (server_prayer_time != null && server_prayer_time.length() > 0) {
             // Expected order is fajr, sunrise, dhuhr, asr, maghrib, isha, state, separated by
             // commas. Indexes up to 6 are read, so the string needs at least seven fields.
@@ -258,8 +258,8 @@ public class PrayerTimeFragment extends Fragment {
     }
 
     @Override
-    public void a0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // Main2Activity.navigationView is static and must be set before this runs.
         Main2Activity.homeMenuId = R.id.nav_favs;
         Main2Activity.navigationView.setCheckedItem(Main2Activity.homeMenuId);
@@ -272,7 +272,7 @@ public class PrayerTimeFragment extends Fragment {
      * and state come before fajr in the parameter list.
      */
     public final void displayPrayerTimes(String sunriseString, String stateName, String fajrString, String dhuhrString, String asrString, String maghribString, String ishaString) {
-        cityName = q().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "mardan");
+        cityName = getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "mardan");
 
         cityNameView.setText("Prayer Time in " + cityName);
         fajrView.setText(fajrString);
@@ -345,8 +345,8 @@ public class PrayerTimeFragment extends Fragment {
             String[] ishaArray = ishaTime.split(":");
             int hourIsha = Integer.parseInt(ishaArray[0]);
             int minutesIsha = Integer.parseInt(ishaArray[1].substring(0, 2));
-            PrayerAlarmScheduler prayerAlarmScheduler = new PrayerAlarmScheduler(u());
-            SharedPreferences prefs = u().getSharedPreferences("PRAYER_PREF", Context.MODE_PRIVATE);
+            PrayerAlarmScheduler prayerAlarmScheduler = new PrayerAlarmScheduler(getContext());
+            SharedPreferences prefs = getContext().getSharedPreferences("PRAYER_PREF", Context.MODE_PRIVATE);
             prefs.edit();
 
             //fajr
@@ -449,7 +449,7 @@ public class PrayerTimeFragment extends Fragment {
     public final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location loc) {
-            Geocoder gcd = new Geocoder(PrayerTimeFragment.this.u(), Locale.getDefault());
+            Geocoder gcd = new Geocoder(PrayerTimeFragment.this.getContext(), Locale.getDefault());
             progressBar.setVisibility(View.GONE);
             currentLocationView.setVisibility(View.VISIBLE);
 
@@ -461,7 +461,7 @@ public class PrayerTimeFragment extends Fragment {
                     locality = addresses.get(0).getLocality();
 
 
-                    SharedPreferences prefs_offline_data_prayer = (SharedPreferences) PrayerTimeFragment.this.q().getSharedPreferences("pref_offline_data_prayer", 0);
+                    SharedPreferences prefs_offline_data_prayer = (SharedPreferences) PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", 0);
                     SharedPreferences.Editor editor_offline = prefs_offline_data_prayer.edit();
 
                     // If locality not found
@@ -524,8 +524,8 @@ public class PrayerTimeFragment extends Fragment {
         // plus a sixth field that is read but not used. Every index below the count needs an entry
         // with at least six fields, or this throws.
         this.cities = new ArrayList<CityInfo>();
-        Context context = q();
-        q();
+        Context context = getActivity();
+        getActivity();
         SharedPreferences prefs_city_info = context.getSharedPreferences("pref_city_info", Context.MODE_PRIVATE);
         prefs_city_info.edit();
         int listSize = prefs_city_info.getInt("pref_size", 0);
@@ -632,7 +632,7 @@ public class PrayerTimeFragment extends Fragment {
 
                 ishaLayout.setBackgroundResource(R.drawable.bg_recyclerview_selected);
 
-                countdownInterval = currentTimeDateObj.getTime() - fajrTimeDateObj.getTime();
+                countdownInterval = fajrTimeDateObj.getTime() + 24 * 60 * 60 * 1000 - currentTimeDateObj.getTime();
 
                 timerRunning = true;
                 fajrLayout.setBackgroundResource(R.drawable.bg_recyclerview);

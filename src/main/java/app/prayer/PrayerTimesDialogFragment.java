@@ -2,7 +2,6 @@ package app.prayer;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.parityzone.findqibladirection.R;
 
@@ -46,19 +44,15 @@ public class PrayerTimesDialogFragment extends DialogFragment implements Compoun
     public PrayerPreferences prayerPrefs;
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
-        u0.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, " + R.style.FullScreenDialogStyle);
-        }
-        n0 = 0;
-        o0 = R.style.FullScreenDialogStyle;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
@@ -68,8 +62,8 @@ public class PrayerTimesDialogFragment extends DialogFragment implements Compoun
         confirmButton = view.findViewById(R.id.btn_confirm_alarm);
 
         // Initialize alarm scheduler and preferences
-        prayerPrefs = new PrayerPreferences(u());
-        alarmScheduler = new PrayerAlarmScheduler(u());
+        prayerPrefs = new PrayerPreferences(getContext());
+        alarmScheduler = new PrayerAlarmScheduler(getContext());
 
         fajrTextView = view.findViewById(R.id.tv_fajr_alarm);
         sunriseTextView = view.findViewById(R.id.tv_sunrise_alarm);
@@ -182,12 +176,12 @@ public class PrayerTimesDialogFragment extends DialogFragment implements Compoun
     }
 
     @Override
-    public void c0() {
-        super.c0();
-        if (u0 != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             // This runs after super so the full-screen size is applied last. It is skipped while
-            // u0 is null.
-            u0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // getDialog() is null.
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

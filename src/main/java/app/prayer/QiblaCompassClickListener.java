@@ -6,7 +6,7 @@ import android.view.View;
 import com.renteren.main.QiblaFinder.QiblaActivity;
 import com.renteren.main.compass_noads.CompassQiblaActivity;
 
-import ads.AdPolicyHelper;
+import policy.AdPolicyHelper;
 
 public class QiblaCompassClickListener implements View.OnClickListener {
     public final QiblaActivity activity;

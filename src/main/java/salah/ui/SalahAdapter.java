@@ -44,8 +44,8 @@ public class SalahAdapter extends RecyclerView.Adapter {
         SalahViewHolder itemHolder = (SalahViewHolder) salahViewHolder;
         itemHolder.numberText.setText(String.valueOf(position + 1));
         itemHolder.nameText.setText(salahNames[position]);
-        itemHolder.numberText.setTypeface(FontHelper.getInstance(context).typeface);
-        itemHolder.nameText.setTypeface(FontHelper.getInstance(context).typeface);
+        itemHolder.numberText.setTypeface(FontHelper.get(context).typeface);
+        itemHolder.nameText.setTypeface(FontHelper.get(context).typeface);
         // Each bind replaces the recycled view's old listener, so a click reports this row's
         // position and not an earlier one.
         itemHolder.rowView.setOnClickListener((new SalahItemClickListener(this, position, itemHolder)));

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ads.AdPolicyHelper;
+import policy.AdPolicyHelper;
 import com.renteren.main.QiblaFinder.QiblaActivity;
 import com.renteren.main.compass_noads.CompassQiblaActivity;
 import com.parityzone.findqibladirection.R;
@@ -33,8 +33,8 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
 
                 // An unloaded ad is only logged. The counter still advances, so that turn is lost
                 // and the next chance comes two clicks later.
-                if (activity.interstitialAdManager.isLoaded()) {
-                    activity.interstitialAdManager.show(activity);
+                if (activity.interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show(activity);
                 } else {
                     Log.d("NativeAds_QiblaFinder", "callInterstitial: ad not loaded yet");
                 }
@@ -87,10 +87,10 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 // Only the dial choice is stored, in the static QiblaActivity field; the arrow
                 // choice is kept only on the view.
                 QiblaActivity.dialImageRes = R.drawable.d1;
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
                 // Runs last, after the dialog has been dismissed.
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -103,9 +103,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d2);
                 QiblaActivity.dialImageRes = R.drawable.d2;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -118,9 +118,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d3);
                 QiblaActivity.dialImageRes = R.drawable.d3;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -133,9 +133,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d4);
                 QiblaActivity.dialImageRes = R.drawable.d4;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -148,9 +148,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d5);
                 QiblaActivity.dialImageRes = R.drawable.d5;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -163,9 +163,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d6);
                 QiblaActivity.dialImageRes = R.drawable.d6;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -178,9 +178,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d7);
                 QiblaActivity.dialImageRes = R.drawable.d7;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -193,9 +193,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d8);
                 QiblaActivity.dialImageRes = R.drawable.d8;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -208,9 +208,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d9);
                 QiblaActivity.dialImageRes = R.drawable.d9;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow11);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow11);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -224,9 +224,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d1);
                 QiblaActivity.dialImageRes = R.drawable.d1;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -239,9 +239,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d2);
                 QiblaActivity.dialImageRes = R.drawable.d2;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -254,9 +254,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d3);
                 QiblaActivity.dialImageRes = R.drawable.d3;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -269,9 +269,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d4);
                 QiblaActivity.dialImageRes = R.drawable.d4;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -284,9 +284,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d5);
                 QiblaActivity.dialImageRes = R.drawable.d5;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -299,9 +299,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d6);
                 QiblaActivity.dialImageRes = R.drawable.d6;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -314,9 +314,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d7);
                 QiblaActivity.dialImageRes = R.drawable.d7;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -329,9 +329,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d8);
                 QiblaActivity.dialImageRes = R.drawable.d8;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });
@@ -344,9 +344,9 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
                 activity.dialImage.setImageResource(R.drawable.d9);
                 QiblaActivity.dialImageRes = R.drawable.d9;
 
-                activity.qiblaArrowImage.setImageResource(R.drawable.qibla_arrow22);
+                activity.qiblaArrow.setImageResource(R.drawable.qibla_arrow22);
                 activity.themeDialog.dismiss();
-                CompassQiblaActivity.onThemeChanged(activity);
+                CompassQiblaActivity.loadInterstitialAd(activity);
 
             }
         });

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renteren.main.compass_noads.CompassQiblaActivity;
-import models.CityInfo;
+import model.CityInfo;
 
 /**
  * Saves the tapped city under the same preferences file and keys as the search tab.

@@ -15,6 +15,6 @@ public class CompassActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Delegates to the activity's static handler, the same call
         // SecondCompassActionClickListener makes.
-        CompassQiblaActivity.onCompassButtonClick(activity);
+        CompassQiblaActivity.showLocationDialog(activity);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 import java.util.TimerTask;
 
 /**
- * Timer task that forwards pending north and qibla deltas to compassHandler as message what=1. It
+ * Timer task that forwards pending north and qibla deltas to deltaHandler as message what=1. It
  * runs on the Timer's thread, not the UI thread.
  */
 public class CompassSensorUpdateTask extends TimerTask {
@@ -27,7 +27,7 @@ public class CompassSensorUpdateTask extends TimerTask {
     public void run() {
         // Only push new deltas while no rotation animation is running
         if (activity.isCompassActive && AnimationTracker.animationCount.get() <= 0) {
-            CompassSensorData compassSensorData = activity.compassSensorData;
+            CompassSensorData compassSensorData = activity.sensorListener;
             Objects.requireNonNull(compassSensorData);
             HashMap<String, Double> hashMap = new HashMap<>();
             // The flags are read and cleared together under the lock, so each delta is sent at
@@ -49,7 +49,7 @@ public class CompassSensorUpdateTask extends TimerTask {
             AnimationTracker.lock.readLock().unlock();
             Double compassDelta = hashMap.get("north");
             Double qiblaDelta = hashMap.get("qibla");
-            Message message = activity.compassHandler.obtainMessage();
+            Message message = activity.deltaHandler.obtainMessage();
             message.what = 1;
             final Bundle data = new Bundle();
             if (compassDelta != null) {
@@ -70,7 +70,7 @@ public class CompassSensorUpdateTask extends TimerTask {
             }
             message.setData(data);
             // Sent even when neither flag was set; both booleans are then false.
-            activity.compassHandler.sendMessage(message);
+            activity.deltaHandler.sendMessage(message);
         } else if (AnimationTracker.getAnimationCount() < 0) {
             // Reached only with the compass inactive, since a negative count passes the gate
             // above. The count is only logged here, not corrected.

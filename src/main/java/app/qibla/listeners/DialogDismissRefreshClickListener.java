@@ -8,7 +8,7 @@ import com.renteren.main.compass_noads.CompassQiblaActivity;
 
 /**
  * Dismisses the dialog first, then reloads the saved location. Unlike the city tabs, this does not
- * call refreshLocation().
+ * call updateLocationFromGps().
  */
 public class DialogDismissRefreshClickListener implements View.OnClickListener {
     private final CompassQiblaActivity activity;

@@ -13,14 +13,14 @@ public class InternetCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // On success, shows the loading view and hides the label before refreshLocation(). On
+        // On success, shows the loading view and hides the label before updateLocationFromGps(). On
         // failure, only the label text changes.
         if (com.facebook.appevents.o.i(activity)) {
-            activity.loadingView.setVisibility(View.VISIBLE);
-            activity.locationText.setVisibility(View.GONE);
-            activity.refreshLocation();
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.currentLocationText.setVisibility(View.GONE);
+            activity.updateLocationFromGps();
         } else {
-            activity.locationText.setText("No internet connection!");
+            activity.currentLocationText.setText("No internet connection!");
         }
     }
 }

@@ -49,14 +49,14 @@ public class OfflineCityModeClickListener implements View.OnClickListener {
                 0
         ).getString("pref_city", "Fetching..");
         if (string.equals("mardan")) {
-            activity.locationText.setText("GPS doesn't track your current\nlocation set location manually");
+            activity.currentLocationText.setText("GPS doesn't track your current\nlocation set location manually");
         } else {
-            activity.locationText.setText(string);
+            activity.currentLocationText.setText(string);
         }
         int i = CompassQiblaActivity.adClickCounter;
-        // The label is set from preferences first; then loadSavedLocation() and refreshLocation()
+        // The label is set from preferences first; then loadSavedLocation() and updateLocationFromGps()
         // run, in that order.
         activity.loadSavedLocation();
-        activity.refreshLocation();
+        activity.updateLocationFromGps();
     }
 }

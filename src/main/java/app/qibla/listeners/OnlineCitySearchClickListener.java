@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import adapters.CityArrayAdapter;
+import adapter.CityArrayAdapter;
 import com.renteren.main.compass_noads.CompassQiblaActivity;
 import com.parityzone.findqibladirection.R;
-import models.CityInfo;
+import model.CityInfo;
 
 /**
  * Switches to the search tab and wires the autocomplete field to the activity's city list. Picking
@@ -38,7 +38,7 @@ public class OnlineCitySearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = CompassQiblaActivity.adClickCounter;
-        activity.locationText.setText("");
+        activity.currentLocationText.setText("");
         tabLabel.setTextColor(-1);
         tabLabel.setBackgroundColor(activity.getColor(R.color.colorPrimary));
         tabLabel.setTypeface(Typeface.SERIF, Typeface.BOLD);

@@ -15,6 +15,6 @@ public class SecondCompassActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Delegates to the activity's static handler, the same call CompassActionClickListener
         // makes.
-        CompassQiblaActivity.onCompassButtonClick(activity);
+        CompassQiblaActivity.showLocationDialog(activity);
     }
 }

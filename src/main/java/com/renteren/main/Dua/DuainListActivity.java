@@ -30,8 +30,8 @@ import com.renteren.main.xoredge.main.Main2Activity;
 import com.parityzone.findqibladirection.R;
 import com.skyfishjy.library.RippleBackground;
 
-import g.c_2;
-import g.j_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.InterstitialAdManager;
 import app.billing.BillingManager;
@@ -41,7 +41,7 @@ import policy.AdPolicyHelper;
  * Lists the duas. Tapping a row opens SingleDuaDetailActivity at that index, with both titles as
  * shared transition elements. The activity also hosts the navigation drawer.
  */
-public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListener, NavigationView.OnNavigationItemSelectedListener {
+public class DuainListActivity extends AppCompatActivity implements DuaAdapter.DuaClickListener, NavigationView.OnNavigationItemSelectedListener {
     public Toolbar toolbar;
     public static final int INITIAL_INDEX = 0;
     public RecyclerView recycler;
@@ -54,14 +54,14 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
     public FrameLayout container2;
 
     /**
-     * Back never calls super. It closes an open drawer first; otherwise it shows containerMain and
+     * Back calls super first. It then closes an open drawer; otherwise it shows containerMain and
      * hides container2.
      */
     @Override
     public void onBackPressed() {
-        u.b();
-        if (drawer.o(Gravity.START))
-            drawer.c(Gravity.START);
+        super.onBackPressed();
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else {
             containerMain.setVisibility(View.VISIBLE);
             container2.setVisibility(View.GONE);
@@ -74,11 +74,11 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duain_list);
         toolbar = (Toolbar) findViewById(R.id.toolbar_duain);
-        C(toolbar);
-        A().q("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         dismissHelper = new BillingManager(getApplicationContext(), this);
         ripple = (RippleBackground) findViewById(R.id.content_ripple);
-        ripple.a();
+        ripple.startRippleAnimation();
         // Tapping the ripple queries product details through dismissHelper.
         ripple.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,11 +99,11 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
         recycler = (RecyclerView) findViewById(R.id.recyclerView_duain_list);
         recycler.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager =
-                new LinearLayoutManager(1, false);
+                new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(mLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                 recycler.getContext(), 0);
-        recycler.g(mDividerItemDecoration);
+        recycler.addItemDecoration(mDividerItemDecoration);
         String[] englishArray = this.getResources().getStringArray(R.array.dua_english_name);
         // The English and Urdu name arrays are paired by index. DuaAdapter counts rows from the
         // English array, so the Urdu array must be at least as long.
@@ -111,10 +111,10 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
         DuaAdapter recyclerAdapter = new DuaAdapter(this, englishArray, urduArray);
         this.recycler.setAdapter(recyclerAdapter);
         navigationView = (NavigationView) findViewById(R.id.nav_view_recycerView);
-        c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         navigationView.setNavigationItemSelectedListener(this);
-       drawer.a(toggle);
-        toggle.f();
+       drawer.addDrawerListener(toggle);
+        toggle.syncState();
     }
 
     /**
@@ -161,8 +161,8 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
             intent.putExtra("name", "kalmas");
         } else if (id == R.id.Dua) {
             // This screen is already showing, so the drawer is only closed.
-            drawer.c(Gravity.START);
-            drawer.c(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             return true;
         } else if (id == R.id.nav_share) {
             intent = new Intent();
@@ -182,11 +182,11 @@ public class DuainListActivity extends j_2 implements DuaAdapter.DuaClickListene
             intent = new Intent(this, SurahEnglishActivity.class);
         } else {
             // Items not listed only close the drawer.
-            drawer.c(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             return true;
         }
         startActivity(intent);
-        drawer.c(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

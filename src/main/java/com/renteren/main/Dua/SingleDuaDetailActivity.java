@@ -9,7 +9,7 @@ import com.parityzone.findqibladirection.R;
 
 import callbacks.InterstitialCallback;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import s4.f;
 import s4.l_2;
@@ -18,7 +18,7 @@ import s4.l_2;
  * Shows one dua at index from five parallel string arrays. Stepping is bounded by arabicTexts
  * alone, so all five arrays must be the same length.
  */
-public class SingleDuaDetailActivity extends j_2 {
+public class SingleDuaDetailActivity extends AppCompatActivity {
     public int index = 0;
     public String[] urduNames;
     public String[] englishNames;

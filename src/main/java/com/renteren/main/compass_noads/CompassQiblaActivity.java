@@ -26,6 +26,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.parityzone.findqibladirection.R;
 import com.skyfishjy.library.RippleBackground;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,10 +107,13 @@ import app.billing.BillingManager;
  * preference changes that switch between GPS and a chosen city, for drawer navigation and for ad
  * callbacks.
  */
-public class CompassQiblaActivity extends j_2
+public class CompassQiblaActivity extends AppCompatActivity
         implements Animation.AnimationListener, SharedPreferences.OnSharedPreferenceChangeListener, NavigationView.OnNavigationItemSelectedListener, AdCloseListener {
 
     public static int bannerShowCount = 1;
+    public static int adClickCounter;
+    public AlertDialog themeDialog;
+    public boolean isCompassActive;
     public ArrayList<CityInfo> cities = new ArrayList<>();
     public InterstitialAdManager interstitialAd;
     public boolean screenUp = true;
@@ -142,8 +146,8 @@ public class CompassQiblaActivity extends j_2
     public Advance3DDrawerLayout drawerLayout;
     public BillingManager magneticHelper;
     public RippleBackground contentRipple;
-    public RelativeLayout layoutA, layoutB, layoutC, layoutD, layoutE, layoutF, layoutG, layoutH, layoutI, layoutJ, layoutK,
-        layoutL, layoutM, layoutN, layoutO;
+    public RelativeLayout themeOption1, themeOption2, themeOption3, themeOption4, themeOption5, themeOption6, themeOption7, themeOption8, themeOption9, themeOption10, themeOption11,
+        themeOption12, themeOption13, themeOption14, themeOption15;
     /**
      * Receives both location updates and sensor events, so onPause and the preference handler
      * detach it from the location manager and the sensor manager through this one reference.
@@ -174,16 +178,18 @@ public class CompassQiblaActivity extends j_2
 
                 if (qibla) {
                     double qiblaDelta = (Double) b.get("qiblaDelta");
+                    easeRotation(qiblaArrow, qiblaDelta);
                 }
 
                 if (compass) {
                     double compassDelta = (Double) b.get("compassDelta");
+                    easeRotation(dialImage, compassDelta);
                 }
                 updatePending = false;
             }
         }
     };
-    public RelativeLayout optionLayoutX, optionLayoutY, optionLayoutZ;
+    public RelativeLayout themeOption16, themeOption17, themeOption18;
     public Button dialButton1, dialButton7, dialButton8;
     /**
      * One-shot listener: after the first fix it can geocode, it removes itself and drops
@@ -280,7 +286,7 @@ public class CompassQiblaActivity extends j_2
      * so the callbacks reach this activity.
      */
     public static void loadInterstitialAd(CompassQiblaActivity _this) {
-        if (!adpolicy.AdPolicyHelper.isAdFree(_this)) {
+        if (!policy.AdPolicyHelper.isAdFree(_this)) {
             _this.interstitialAd.adCloseListener = _this;
             _this.interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -458,9 +464,9 @@ public class CompassQiblaActivity extends j_2
      */
     public void updateLocationFromGps() {
 
-        if (d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || d0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
             List<Address> addresses;
@@ -567,13 +573,25 @@ public class CompassQiblaActivity extends j_2
         updateScreenMessage();
     }
 
+    /**
+     * Turns the view through the last delta degrees into the angle it now stands at, with this
+     * activity told of the end, which restarts the update timer.
+     */
+    public final void easeRotation(View view, double delta) {
+        view.clearAnimation();
+        Animation rotation = new RotateAnimation((float) -delta, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setDuration(200L);
+        rotation.setAnimationListener(this);
+        view.startAnimation(rotation);
+    }
+
     @Override
     public void onAnimationEnd(Animation animation) {
         // Keeps the shared ongoing count from going below zero; an unmatched end is only logged.
-        if (compass.AnimationTracker.getOngoingCount() <= 0) {
+        if (animations.AnimationTracker.getAnimationCount() <= 0) {
             Log.d("namaz", "An animation ended but no animation was on run!!!!!!!!!");
         } else {
-            compass.AnimationTracker.ongoingCount.decrementAndGet();
+            animations.AnimationTracker.animationCount.decrementAndGet();
         }
         // A cancelled Timer cannot be scheduled again, so a new one is created each time. The task
         // runs at once and then every 200 ms.
@@ -605,11 +623,11 @@ public class CompassQiblaActivity extends j_2
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else {
-            AppUtils2.handleBackPressed();
+            super.onBackPressed();
         }
         startActivity(new Intent(CompassQiblaActivity.this, QiblaActivity.class));
         finish();
@@ -623,20 +641,20 @@ public class CompassQiblaActivity extends j_2
 
         magneticHelper = new BillingManager(getApplicationContext(), this);
         contentRipple = findViewById(R.id.content_ripple);
-        contentRipple.a();
+        contentRipple.startRippleAnimation();
         contentRipple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the ripple starts the purchase flow through BillingManager.
                 if (magneticHelper != null) {
-                    magneticHelper.launchPurchase();
+                    magneticHelper.queryProductDetails();
                 }
             }
         });
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -649,18 +667,18 @@ public class CompassQiblaActivity extends j_2
         });
 
         drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
-        g.c_2 toggle = new g.c_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.f();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        drawerLayout.E(GravityCompat.START, 0.96f);
-        drawerLayout.C(GravityCompat.START, 20f);
-        drawerLayout.D(GravityCompat.START, 8);
-        drawerLayout.H(GravityCompat.START, 15);
+        drawerLayout.setViewScale(GravityCompat.START, 0.96f);
+        drawerLayout.setRadius(GravityCompat.START, 20f);
+        drawerLayout.setViewElevation(GravityCompat.START, 8);
+        drawerLayout.setViewRotation(GravityCompat.START, 15);
         defaultPrefs = getSharedPreferences("", 0);
         locationHelper = new LocationHelper(this);
         // Keeps the screen on while the compass is shown.
@@ -687,10 +705,11 @@ public class CompassQiblaActivity extends j_2
             prefsEditor.commit();
         }
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.registerOnSharedPreferenceChangeListener(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         // Ad-free users get no ripple and no interstitial, so interstitialAd stays null for them.
-        if (adpolicy.AdPolicyHelper.isAdFree(this)) {
+        if (policy.AdPolicyHelper.isAdFree(this)) {
             contentRipple.setVisibility(View.GONE);
             contentRipple.setVisibility(View.GONE);
         } else {
@@ -712,7 +731,7 @@ public class CompassQiblaActivity extends j_2
             // Runtime permission requests exist from API 23; below that nothing is requested here.
             // Request code 1 is handled in onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                c0.a_2.c(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         1);
             }
@@ -911,8 +930,8 @@ public class CompassQiblaActivity extends j_2
         // from the accelerometer and magnetic sensors. compassHelper is detached separately in
         // onStop.
         super.onPause();
-        compass.AnimationTracker.ongoingCount.set(0);
-        compass.AnimationTracker.lock.readLock();
+        animations.AnimationTracker.animationCount.set(0);
+        animations.AnimationTracker.lock.readLock();
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(sensorListener);
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(sensorListener);
         SensorManager sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
@@ -955,7 +974,7 @@ public class CompassQiblaActivity extends j_2
     @Override
     public void onResume() {
         super.onResume();
-        if (adpolicy.AdPolicyHelper.isAdFree(this)) {
+        if (policy.AdPolicyHelper.isAdFree(this)) {
             contentRipple.setVisibility(View.GONE);
         }
          }
@@ -991,9 +1010,9 @@ public class CompassQiblaActivity extends j_2
                 // Only enabled providers are considered; null means none matches.
                 String provider = locationManager.getBestProvider(criteria, true);
                 if (provider != null) {
-                    if (d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED
-                            || d0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         // Updates arrive at most every 60 s and only after at least 2000 m of
                         // movement.
@@ -1003,9 +1022,9 @@ public class CompassQiblaActivity extends j_2
                 }
                 // without a best provider the gps and network providers are requested without a permission check
                 if (provider == null
-                        || d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
-                        || d0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
 
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
@@ -1050,6 +1069,7 @@ public class CompassQiblaActivity extends j_2
     public void onStop() {
         // Pairs with compassHelper.start() in onStart.
         super.onStop();
+        isCompassActive = false;
         Log.d("NativeAds_QiblaFinder", "stop compass");
         if (compassHelper != null) {
             compassHelper.sensorManager.unregisterListener(compassHelper);
@@ -1182,7 +1202,7 @@ public class CompassQiblaActivity extends j_2
             intent = new Intent(CompassQiblaActivity.this, DuainListActivity.class);
             String value = "kalmas";
             intent.putExtra("name", value);
-            drawerLayout.c(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         } else if (id == R.id.nav_share) {
 
@@ -1202,19 +1222,20 @@ public class CompassQiblaActivity extends j_2
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
         } else {
             // Unknown items only close the drawer, so intent is never null at startActivity.
-            drawerLayout.c(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         }
 
 
         startActivity(intent);
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        isCompassActive = true;
         Log.d("NativeAds_QiblaFinder", "start compass");
         if (compassHelper != null) {
             compassHelper.start();

@@ -27,7 +27,7 @@ import com.renteren.main.quran.quran;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.parityzone.findqibladirection.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.qibla.listeners.LocationHelper;
 
@@ -40,8 +40,8 @@ import listeners.DialThreeClickListener;
 import listeners.DialTwoClickListener;
 import listeners.DialFiveClickListener;
 
-public class Advance3DDrawer1Activity extends j_2
-    implements NavigationView.a_2{
+public class Advance3DDrawer1Activity extends AppCompatActivity
+    implements NavigationView.OnNavigationItemSelectedListener{
     public Advance3DDrawerLayout drawerLayout;
 
     public SharedPreferences appPrefs;
@@ -70,17 +70,17 @@ public class Advance3DDrawer1Activity extends j_2
         // of reusing the one built in onCreate.
         locationTracker = new LocationHelper(this);
 
-        if (locationTracker.r) {
-            double latitude = locationTracker.a();
-            double longitude = locationTracker.b();
+        if (locationTracker.canGetLocation) {
+            double latitude = locationTracker.getLatitude();
+            double longitude = locationTracker.getLongitude();
             bottomText.setText(
                     getResources().getString(R.string.your_location)
                             + "\nLat: " + latitude
                             + " Long: " + longitude);
             Log.e("TAG", "GPS is on");
 
-            double lat = locationTracker.a();
-            double lon = locationTracker.b();
+            double lat = locationTracker.getLatitude();
+            double lon = locationTracker.getLongitude();
 
             // A position with both coordinates below 0.001 is treated as having no fix yet, so no
             // bearing is computed and the arrow stays hidden.
@@ -131,7 +131,7 @@ public class Advance3DDrawer1Activity extends j_2
                 qiblaImage.setVisibility(View.VISIBLE);
             }
         } else {
-            locationTracker.c();
+            locationTracker.showSettingsAlert();
             qiblaImage.setVisibility(View.INVISIBLE);
             qiblaImage.setVisibility(View.GONE);
             topText.setText(getResources().getString(R.string.pls_enable_location));
@@ -144,10 +144,10 @@ public class Advance3DDrawer1Activity extends j_2
     public void onBackPressed() {
         // Back closes an open drawer first and leaves the screen only when the drawer is already
         // closed.
-        if (drawerLayout.o(Gravity.START)) {
-            drawerLayout.c(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            u.b();
+            super.onBackPressed();
         }
     }
 
@@ -156,30 +156,30 @@ public class Advance3DDrawer1Activity extends j_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pre_activity_advance_3d_1);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.j(view, "Replace with your own action", 0)
-                        .k("Action", null).l();
+                Snackbar.make(view, "Replace with your own action", 0)
+                        .setAction("Action", null).show();
             }
         });
 
         drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
-        g.c_2 toggle = new g.c_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.f();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // optional 3d effect
-        drawerLayout.E(Gravity.START, 0.96f);
-        drawerLayout.C(Gravity.START, 20f);
-        drawerLayout.D(Gravity.START, 8f);
-        drawerLayout.H(Gravity.START, 15f);
+        drawerLayout.setViewScale(Gravity.START, 0.96f);
+        drawerLayout.setRadius(Gravity.START, 20f);
+        drawerLayout.setViewElevation(Gravity.START, 8f);
+        drawerLayout.setViewRotation(Gravity.START, 15f);
 
         // This must be assigned before the permission check and refreshQiblaDirection, which read
         // it and write the bearing to it.
@@ -233,7 +233,7 @@ public class Advance3DDrawer1Activity extends j_2
             // Runtime permission requests exist only from Android M onward. Request code 1 must
             // match the case handled in onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                c0.a_2.c(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                         1);
         }
@@ -241,7 +241,7 @@ public class Advance3DDrawer1Activity extends j_2
         // The sensor is created near the end of onCreate, so the null checks in onStart, onResume,
         // onPause and onStop guard calls made before it exists.
         compassSensor = new CompassSensor(this);
-        compassSensor.p = new CompassUpdateListener(this);
+        compassSensor.listener = new CompassUpdateListener(this);
 
         // This runs on every creation, even after the cached branch above, so a fresh fix replaces
         // the cached texts when one is available.
@@ -278,8 +278,8 @@ public class Advance3DDrawer1Activity extends j_2
 
         if (compassSensor != null) {
             // This undoes the sensor registration so readings stop while the activity is not in
-            // the foreground. onStart and onResume call a() again on return.
-            compassSensor.q.unregisterListener(compassSensor);
+            // the foreground. onStart and onResume call start() again on return.
+            compassSensor.sensorManager.unregisterListener(compassSensor);
         }
     }
 
@@ -315,14 +315,14 @@ public class Advance3DDrawer1Activity extends j_2
 
         Log.d("CompassActivity", "stop compass");
         if(compassSensor != null) {
-            compassSensor.q.unregisterListener(compassSensor);
+            compassSensor.sensorManager.unregisterListener(compassSensor);
         }
     }
 
     @Override
-    public boolean f(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Any navigation item just closes the drawer.
-        drawerLayout.c(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -344,7 +344,7 @@ public class Advance3DDrawer1Activity extends j_2
         super.onResume();
 
         if (compassSensor != null) {
-            compassSensor.a();
+            compassSensor.start();
         }
     }
 
@@ -354,7 +354,7 @@ public class Advance3DDrawer1Activity extends j_2
 
         Log.d("CompassActivity", "start compass");
         if (compassSensor != null) {
-            compassSensor.a();
+            compassSensor.start();
         }
     }
 

@@ -64,7 +64,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
             myParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             // A null encoding makes the parser detect the encoding from the document itself.
             myParser.setInput(fileInputStream, null);
-            arabicVerses = QuranXmlReader.getInstance().parse(myParser);
+            arabicVerses = QuranXmlReader.getInstance().parseVerses(myParser);
             Log.d ("aArray list is ", "" + arabicVerses.size());
 
             // Every surah except At-Tawba starts with the Bismillah
@@ -94,7 +94,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
             XmlPullParser myParser = XmlPullParserFactory.newInstance().newPullParser();
             myParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             myParser.setInput(fileInputStream, null);
-            englishVerses = QuranXmlReader.getInstance().parse(myParser);
+            englishVerses = QuranXmlReader.getInstance().parseVerses(myParser);
             // This check must stay identical to the one in parseArabicVerses, or the Arabic and
             // English rows drift apart by one.
             if (!surahName.equalsIgnoreCase ("At-Tawba") ) {
@@ -111,12 +111,12 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
     }
 
     /**
-     * super.onBackPressed() is not called, so the default back handling does not run here. Back
-     * starts SurahEnglishActivity instead.
+     * Back runs the default back handling, which finishes this screen, then starts
+     * SurahEnglishActivity.
      */
     @Override
     public void onBackPressed () {
-        NavigationTracker.onBackPressed ();
+        super.onBackPressed ();
         Intent intent = new Intent(SurahEnglishTranslationDetailActivity.this, SurahEnglishActivity.class);
         startActivity(intent);
     }
@@ -155,7 +155,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
         // Bismillah row at 0.
         if (i > 0) {
             Log.d ("i am hereeee", "");
-            layoutManager.v0(i);
+            layoutManager.scrollToPosition(i);
             Toast.makeText(this, "This is your Last Read Position", Toast.LENGTH_SHORT).show();
         }
         try {

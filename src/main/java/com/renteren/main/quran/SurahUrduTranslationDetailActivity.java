@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0_2;
+import data.SurahAssetLocator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import reader.QuranXmlReader;
+import data.QuranXmlReader;
 
 import app.quran.adapters.TranslationListAdapter;
 
@@ -87,7 +87,7 @@ public class SurahUrduTranslationDetailActivity extends BaseActivity {
         if(lastPosition>0) {
             // This runs before loadSurah attaches the adapter, so it acts on a list that has no
             // adapter yet.
-            surahRecycler.f0(lastPosition);
+            surahRecycler.scrollToPosition(lastPosition);
             Toast.makeText(this, "This is your Last Read Position", Toast.LENGTH_SHORT).show();
         }
 
@@ -124,462 +124,462 @@ public class SurahUrduTranslationDetailActivity extends BaseActivity {
         // Must be set before any verse loader runs. Both loaders read surahName to decide whether
         // to prepend the opening line, and would throw on a null name.
         surahName = surah;
-        // each case hands the Arabic asset to a0_2 and picks the matching Urdu asset
+        // each case hands the Arabic asset to SurahAssetLocator and picks the matching Urdu asset
         switch (surah) {
             case "\u0627\u0644\u0641\u0627\u062a\u062d\u0629":
-                manager = a0_2.a(this, "fatiha.xml");
+                manager = SurahAssetLocator.locate(this, "fatiha.xml");
                 urduFile = "faitha_urdu.xml";
                 break;
             case "\u0627\u0644\u0628\u0642\u0631\u0629":
-                manager = a0_2.a(this, "Baqara.xml");
+                manager = SurahAssetLocator.locate(this, "Baqara.xml");
                 urduFile = "Baqara_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u0648\u0628\u0629":
-                manager = a0_2.a(this, "tawba.xml");
+                manager = SurahAssetLocator.locate(this, "tawba.xml");
                 urduFile = "tawba_urdu.xml";
                 break;
             case "\u0622\u0644 \u0639\u0645\u0631\u0627\u0646":
-                manager = a0_2.a(this, "imran.xml");
+                manager = SurahAssetLocator.locate(this, "imran.xml");
                 urduFile = "imran_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0633\u0627\u0621":
-                manager = a0_2.a(this, "nisa.xml");
+                manager = SurahAssetLocator.locate(this, "nisa.xml");
                 urduFile = "nisa_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0627\u0626\u062f\u0629":
-                manager = a0_2.a(this, "Maida.xml");
+                manager = SurahAssetLocator.locate(this, "Maida.xml");
                 urduFile = "Maida_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u0646\u0639\u0627\u0645":
-                manager = a0_2.a(this, "anam.xml");
+                manager = SurahAssetLocator.locate(this, "anam.xml");
                 urduFile = "anam_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u0639\u0631\u0627\u0641":
-                manager = a0_2.a(this, "araf.xml");
+                manager = SurahAssetLocator.locate(this, "araf.xml");
                 urduFile = "araf_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u0646\u0641\u0627\u0644":
-                manager = a0_2.a(this, "anfal.xml");
+                manager = SurahAssetLocator.locate(this, "anfal.xml");
                 urduFile = "anfal_urdu.xml";
                 break;
             case "\u064a\u0648\u0646\u0633":
-                manager = a0_2.a(this, "Yunus.xml");
+                manager = SurahAssetLocator.locate(this, "Yunus.xml");
                 urduFile = "Yunus_urdu.xml";
                 break;
             case "\u0647\u0648\u062f":
-                manager = a0_2.a(this, "hud.xml");
+                manager = SurahAssetLocator.locate(this, "hud.xml");
                 urduFile = "hud_urdu.xml";
                 break;
             case "\u064a\u0648\u0633\u0641":
-                manager = a0_2.a(this, "yusuf.xml");
+                manager = SurahAssetLocator.locate(this, "yusuf.xml");
                 urduFile = "yusuf_urdu.xml";
                 break;
             case "\u0627\u0644\u0631\u0639\u062f":
-                manager = a0_2.a(this, "Arra.xml");
+                manager = SurahAssetLocator.locate(this, "Arra.xml");
                 urduFile = "Arra_urdu.xml";
                 break;
             case "\u0625\u0628\u0631\u0627\u0647\u064a\u0645":
-                manager = a0_2.a(this, "ibrahim.xml");
+                manager = SurahAssetLocator.locate(this, "ibrahim.xml");
                 urduFile = "ibrahim_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u062c\u0631":
-                manager = a0_2.a(this, "hijr.xml");
+                manager = SurahAssetLocator.locate(this, "hijr.xml");
                 urduFile = "hijr_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u062d\u0644":
-                manager = a0_2.a(this, "nahl.xml");
+                manager = SurahAssetLocator.locate(this, "nahl.xml");
                 urduFile = "nahl_urdu.xml";
                 break;
             case "\u0627\u0644\u0625\u0633\u0631\u0627\u0621":
-                manager = a0_2.a(this, "isra.xml");
+                manager = SurahAssetLocator.locate(this, "isra.xml");
                 urduFile = "isra_urdu.xml";
                 break;
             case "\u0627\u0644\u0643\u0647\u0641":
-                manager = a0_2.a(this, "kahf.xml");
+                manager = SurahAssetLocator.locate(this, "kahf.xml");
                 urduFile = "kahf_urdu.xml";
                 break;
             case "\u0645\u0631\u064a\u0645":
-                manager = a0_2.a(this, "maryam.xml");
+                manager = SurahAssetLocator.locate(this, "maryam.xml");
                 urduFile = "maryam_urdu.xml";
                 break;
             case "\u0637\u0647":
-                manager = a0_2.a(this, "taha.xml");
+                manager = SurahAssetLocator.locate(this, "taha.xml");
                 urduFile = "taha_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u0646\u0628\u064a\u0627\u0621":
-                manager = a0_2.a(this, "anbiya.xml");
+                manager = SurahAssetLocator.locate(this, "anbiya.xml");
                 urduFile = "anbiya_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u062c":
-                manager = a0_2.a(this, "hajj.xml");
+                manager = SurahAssetLocator.locate(this, "hajj.xml");
                 urduFile = "hajj_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646":
-                manager = a0_2.a(this, "muminoon.xml");
+                manager = SurahAssetLocator.locate(this, "muminoon.xml");
                 urduFile = "muminoon_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0648\u0631":
-                manager = a0_2.a(this, "nur.xml");
+                manager = SurahAssetLocator.locate(this, "nur.xml");
                 urduFile = "nur_urdu.xml";
                 break;
             case "\u0627\u0644\u0641\u0631\u0642\u0627\u0646":
-                manager = a0_2.a(this, "furqan.xml");
+                manager = SurahAssetLocator.locate(this, "furqan.xml");
                 urduFile = "furqan_urdu.xml";
                 break;
             case "\u0627\u0644\u0634\u0639\u0631\u0627\u0621":
-                manager = a0_2.a(this, "ashshu.xml");
+                manager = SurahAssetLocator.locate(this, "ashshu.xml");
                 urduFile = "ashshu_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0645\u0644":
-                manager = a0_2.a(this, "naml.xml");
+                manager = SurahAssetLocator.locate(this, "naml.xml");
                 urduFile = "naml_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u0635\u0635":
-                manager = a0_2.a(this, "qasas.xml");
+                manager = SurahAssetLocator.locate(this, "qasas.xml");
                 urduFile = "qasas_urdu.xml";
                 break;
             case "\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a":
-                manager = a0_2.a(this, "ankabut.xml");
+                manager = SurahAssetLocator.locate(this, "ankabut.xml");
                 urduFile = "ankabut_urdu.xml";
                 break;
             case "\u0627\u0644\u0631\u0648\u0645":
-                manager = a0_2.a(this, "arrum.xml");
+                manager = SurahAssetLocator.locate(this, "arrum.xml");
                 urduFile = "arrum_urdu.xml";
                 break;
             case "\u0644\u0642\u0645\u0627\u0646":
-                manager = a0_2.a(this, "luqman.xml");
+                manager = SurahAssetLocator.locate(this, "luqman.xml");
                 urduFile = "luqman_urdu.xml";
                 break;
             case "\u0627\u0644\u0633\u062c\u062f\u0629":
-                manager = a0_2.a(this, "sajda.xml");
+                manager = SurahAssetLocator.locate(this, "sajda.xml");
                 urduFile = "sajda_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u062d\u0632\u0627\u0628":
-                manager = a0_2.a(this, "ahzab.xml");
+                manager = SurahAssetLocator.locate(this, "ahzab.xml");
                 urduFile = "ahzab_urdu.xml";
                 break;
             case "\u0633\u0628\u0623":
-                manager = a0_2.a(this, "saba.xml");
+                manager = SurahAssetLocator.locate(this, "saba.xml");
                 urduFile = "saba_urdu.xml";
                 break;
             case "\u0641\u0627\u0637\u0631":
-                manager = a0_2.a(this, "fatir.xml");
+                manager = SurahAssetLocator.locate(this, "fatir.xml");
                 urduFile = "fatir_urdu.xml";
                 break;
             case "\u064a\u0633":
-                manager = a0_2.a(this, "yaseen.xml");
+                manager = SurahAssetLocator.locate(this, "yaseen.xml");
                 urduFile = "yaseen_urdu.xml";
                 break;
             case "\u0627\u0644\u0635\u0627\u0641\u0627\u062a":
-                manager = a0_2.a(this, "saffat.xml");
+                manager = SurahAssetLocator.locate(this, "saffat.xml");
                 urduFile = "saffat_urdu.xml";
                 break;
             case "\u0635":
-                manager = a0_2.a(this, "sad.xml");
+                manager = SurahAssetLocator.locate(this, "sad.xml");
                 urduFile = "sad_urdu.xml";
                 break;
             case "\u0627\u0644\u0632\u0645\u0631":
-                manager = a0_2.a(this, "azzumar.xml");
+                manager = SurahAssetLocator.locate(this, "azzumar.xml");
                 urduFile = "azzumar_urdu.xml";
                 break;
             case "\u063a\u0627\u0641\u0631":
-                manager = a0_2.a(this, "ghafir.xml");
+                manager = SurahAssetLocator.locate(this, "ghafir.xml");
                 urduFile = "ghafir_urdu.xml";
                 break;
             case "\u0641\u0635\u0644\u062a":
-                manager = a0_2.a(this, "fussilat.xml");
+                manager = SurahAssetLocator.locate(this, "fussilat.xml");
                 urduFile = "fussilat_urdu.xml";
                 break;
             case "\u0627\u0644\u0634\u0648\u0631\u0649":
-                manager = a0_2.a(this, "ashshura.xml");
+                manager = SurahAssetLocator.locate(this, "ashshura.xml");
                 urduFile = "ashshura_urdu.xml";
                 break;
             case "\u0627\u0644\u0632\u062e\u0631\u0641":
-                manager = a0_2.a(this, "zukhruf.xml");
+                manager = SurahAssetLocator.locate(this, "zukhruf.xml");
                 urduFile = "zukhruf_urdu.xml";
                 break;
             case "\u0627\u0644\u062f\u062e\u0627\u0646":
-                manager = a0_2.a(this, "dukhan.xml");
+                manager = SurahAssetLocator.locate(this, "dukhan.xml");
                 urduFile = "dukhan_urdu.xml";
                 break;
             case "\u0627\u0644\u062c\u0627\u062b\u064a\u0629":
-                manager = a0_2.a(this, "jathiya.xml");
+                manager = SurahAssetLocator.locate(this, "jathiya.xml");
                 urduFile = "jathiya_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u062d\u0642\u0627\u0641":
-                manager = a0_2.a(this, "ahqaf.xml");
+                manager = SurahAssetLocator.locate(this, "ahqaf.xml");
                 urduFile = "ahqaf_urdu.xml";
                 break;
             case "\u0645\u062d\u0645\u062f":
-                manager = a0_2.a(this, "muhammad.xml");
+                manager = SurahAssetLocator.locate(this, "muhammad.xml");
                 urduFile = "muhammad_urdu.xml";
                 break;
             case "\u0627\u0644\u0641\u062a\u062d":
-                manager = a0_2.a(this, "fath.xml");
+                manager = SurahAssetLocator.locate(this, "fath.xml");
                 urduFile = "fath_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u062c\u0631\u0627\u062a":
-                manager = a0_2.a(this, "hujurat.xml");
+                manager = SurahAssetLocator.locate(this, "hujurat.xml");
                 urduFile = "hujurat_urdu.xml";
                 break;
             case "\u0642":
-                manager = a0_2.a(this, "qaf.xml");
+                manager = SurahAssetLocator.locate(this, "qaf.xml");
                 urduFile = "qaf_urdu.xml";
                 break;
             case "\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a":
-                manager = a0_2.a(this, "adhdhariyat.xml");
+                manager = SurahAssetLocator.locate(this, "adhdhariyat.xml");
                 urduFile = "adhdhariyat_urdu.xml";
                 break;
             case "\u0627\u0644\u0637\u0648\u0631":
-                manager = a0_2.a(this, "attur.xml");
+                manager = SurahAssetLocator.locate(this, "attur.xml");
                 urduFile = "attur_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u062c\u0645":
-                manager = a0_2.a(this, "Annajm.xml");
+                manager = SurahAssetLocator.locate(this, "Annajm.xml");
                 urduFile = "Annajm_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u0645\u0631":
-                manager = a0_2.a(this, "qamar.xml");
+                manager = SurahAssetLocator.locate(this, "qamar.xml");
                 urduFile = "qamar_urdu.xml";
                 break;
             case "\u0627\u0644\u0631\u062d\u0645\u0646":
-                manager = a0_2.a(this, "rahman.xml");
+                manager = SurahAssetLocator.locate(this, "rahman.xml");
                 urduFile = "rahman_urdu.xml";
                 break;
             case "\u0627\u0644\u0648\u0627\u0642\u0639\u0629":
-                manager = a0_2.a(this, "waqi.xml");
+                manager = SurahAssetLocator.locate(this, "waqi.xml");
                 urduFile = "waqi_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u062f\u064a\u062f":
-                manager = a0_2.a(this, "hadid.xml");
+                manager = SurahAssetLocator.locate(this, "hadid.xml");
                 urduFile = "hadid_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629":
-                manager = a0_2.a(this, "mujadila.xml");
+                manager = SurahAssetLocator.locate(this, "mujadila.xml");
                 urduFile = "mujadila_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u0634\u0631":
-                manager = a0_2.a(this, "hashr.xml");
+                manager = SurahAssetLocator.locate(this, "hashr.xml");
                 urduFile = "hashr_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629":
-                manager = a0_2.a(this, "mumtahina.xml");
+                manager = SurahAssetLocator.locate(this, "mumtahina.xml");
                 urduFile = "mumtahina_urdu.xml";
                 break;
             case "\u0627\u0644\u0635\u0641":
-                manager = a0_2.a(this, "saff.xml");
+                manager = SurahAssetLocator.locate(this, "saff.xml");
                 urduFile = "saff_urdu.xml";
                 break;
             case "\u0627\u0644\u062c\u0645\u0639\u0629":
-                manager = a0_2.a(this, "aljumu.xml");
+                manager = SurahAssetLocator.locate(this, "aljumu.xml");
                 urduFile = "aljumu_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646":
-                manager = a0_2.a(this, "munafiqun.xml");
+                manager = SurahAssetLocator.locate(this, "munafiqun.xml");
                 urduFile = "munafiqun_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u063a\u0627\u0628\u0646":
-                manager = a0_2.a(this, "taghabun.xml");
+                manager = SurahAssetLocator.locate(this, "taghabun.xml");
                 urduFile = "taghabun_urdu.xml";
                 break;
             case "\u0627\u0644\u0637\u0644\u0627\u0642":
-                manager = a0_2.a(this, "talaq.xml");
+                manager = SurahAssetLocator.locate(this, "talaq.xml");
                 urduFile = "talaq_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u062d\u0631\u064a\u0645":
-                manager = a0_2.a(this, "tahrim.xml");
+                manager = SurahAssetLocator.locate(this, "tahrim.xml");
                 urduFile = "tahrim_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0644\u0643":
-                manager = a0_2.a(this, "mulk.xml");
+                manager = SurahAssetLocator.locate(this, "mulk.xml");
                 urduFile = "mulk_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u0644\u0645":
-                manager = a0_2.a(this, "qalam.xml");
+                manager = SurahAssetLocator.locate(this, "qalam.xml");
                 urduFile = "qalam_urdu.xml";
                 break;
             case "\u0627\u0644\u062d\u0627\u0642\u0629":
-                manager = a0_2.a(this, "haqqa.xml");
+                manager = SurahAssetLocator.locate(this, "haqqa.xml");
                 urduFile = "haqqa_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0639\u0627\u0631\u062c":
-                manager = a0_2.a(this, "alma.xml");
+                manager = SurahAssetLocator.locate(this, "alma.xml");
                 urduFile = "alma_urdu.xml";
                 break;
             case "\u0646\u0648\u062d":
-                manager = a0_2.a(this, "nuh.xml");
+                manager = SurahAssetLocator.locate(this, "nuh.xml");
                 urduFile = "nuh_urdu.xml";
                 break;
             case "\u0627\u0644\u062c\u0646":
-                manager = a0_2.a(this, "jinn.xml");
+                manager = SurahAssetLocator.locate(this, "jinn.xml");
                 urduFile = "jinn_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0632\u0645\u0644":
-                manager = a0_2.a(this, "muzzammil.xml");
+                manager = SurahAssetLocator.locate(this, "muzzammil.xml");
                 urduFile = "muzzammil_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u062f\u062b\u0631":
-                manager = a0_2.a(this, "muddathir.xml");
+                manager = SurahAssetLocator.locate(this, "muddathir.xml");
                 urduFile = "muddathir_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u064a\u0627\u0645\u0629":
-                manager = a0_2.a(this, "qiyama.xml");
+                manager = SurahAssetLocator.locate(this, "qiyama.xml");
                 urduFile = "qiyama_urdu.xml";
                 break;
             case "\u0627\u0644\u0625\u0646\u0633\u0627\u0646":
-                manager = a0_2.a(this, "insan.xml");
+                manager = SurahAssetLocator.locate(this, "insan.xml");
                 urduFile = "insan_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a":
-                manager = a0_2.a(this, "mursalat.xml");
+                manager = SurahAssetLocator.locate(this, "mursalat.xml");
                 urduFile = "mursalat_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0628\u0623":
-                manager = a0_2.a(this, "naba.xml");
+                manager = SurahAssetLocator.locate(this, "naba.xml");
                 urduFile = "naba_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a":
-                manager = a0_2.a(this, "nazi.xml");
+                manager = SurahAssetLocator.locate(this, "nazi.xml");
                 urduFile = "nazi_urdu.xml";
                 break;
             case "\u0639\u0628\u0633":
-                manager = a0_2.a(this, "abasa.xml");
+                manager = SurahAssetLocator.locate(this, "abasa.xml");
                 urduFile = "abasa_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u0643\u0648\u064a\u0631":
-                manager = a0_2.a(this, "takwir.xml");
+                manager = SurahAssetLocator.locate(this, "takwir.xml");
                 urduFile = "takwir_urdu.xml";
                 break;
             case "\u0627\u0644\u0625\u0646\u0641\u0637\u0627\u0631":
-                manager = a0_2.a(this, "infitar.xml");
+                manager = SurahAssetLocator.locate(this, "infitar.xml");
                 urduFile = "infitar_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646":
-                manager = a0_2.a(this, "mutaffifeen.xml");
+                manager = SurahAssetLocator.locate(this, "mutaffifeen.xml");
                 urduFile = "mutaffifeen_urdu.xml";
                 break;
             case "\u0627\u0644\u0625\u0646\u0634\u0642\u0627\u0642":
-                manager = a0_2.a(this, "inshiqaq.xml");
+                manager = SurahAssetLocator.locate(this, "inshiqaq.xml");
                 urduFile = "inshiqaq_urdu.xml";
                 break;
             case "\u0627\u0644\u0628\u0631\u0648\u062c":
-                manager = a0_2.a(this, "burooj.xml");
+                manager = SurahAssetLocator.locate(this, "burooj.xml");
                 urduFile = "burooj_urdu.xml";
                 break;
             case "\u0627\u0644\u0637\u0627\u0631\u0642":
-                manager = a0_2.a(this, "tariq.xml");
+                manager = SurahAssetLocator.locate(this, "tariq.xml");
                 urduFile = "tariq_urdu.xml";
                 break;
             case "\u0627\u0644\u0623\u0639\u0644\u0649":
-                manager = a0_2.a(this, "alala.xml");
+                manager = SurahAssetLocator.locate(this, "alala.xml");
                 urduFile = "alala_urdu.xml";
                 break;
             case "\u0627\u0644\u063a\u0627\u0634\u064a\u0629":
-                manager = a0_2.a(this, "ghashiya.xml");
+                manager = SurahAssetLocator.locate(this, "ghashiya.xml");
                 urduFile = "ghashiya_urdu.xml";
                 break;
             case "\u0627\u0644\u0641\u062c\u0631":
-                manager = a0_2.a(this, "fajr.xml");
+                manager = SurahAssetLocator.locate(this, "fajr.xml");
                 urduFile = "fajr_urdu.xml";
                 break;
             case "\u0627\u0644\u0628\u0644\u062f":
-                manager = a0_2.a(this, "balad.xml");
+                manager = SurahAssetLocator.locate(this, "balad.xml");
                 urduFile = "balad_urdu.xml";
                 break;
             case "\u0627\u0644\u0634\u0645\u0633":
-                manager = a0_2.a(this, "ashshams.xml");
+                manager = SurahAssetLocator.locate(this, "ashshams.xml");
                 urduFile = "ashshams_urdu.xml";
                 break;
             case "\u0627\u0644\u0644\u064a\u0644":
-                manager = a0_2.a(this, "allai.xml");
+                manager = SurahAssetLocator.locate(this, "allai.xml");
                 urduFile = "allai_urdu.xml";
                 break;
             case "\u0627\u0644\u0636\u062d\u0649":
-                manager = a0_2.a(this, "addhuha.xml");
+                manager = SurahAssetLocator.locate(this, "addhuha.xml");
                 urduFile = "addhuha_urdu.xml";
                 break;
             case "\u0627\u0644\u0634\u0631\u062d":
-                manager = a0_2.a(this, "sharh.xml");
+                manager = SurahAssetLocator.locate(this, "sharh.xml");
                 urduFile = "sharh_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u064a\u0646":
-                manager = a0_2.a(this, "atteen.xml");
+                manager = SurahAssetLocator.locate(this, "atteen.xml");
                 urduFile = "atteen_urdu.xml";
                 break;
             case "\u0627\u0644\u0639\u0644\u0642":
-                manager = a0_2.a(this, "alaq.xml");
+                manager = SurahAssetLocator.locate(this, "alaq.xml");
                 urduFile = "alaq_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u062f\u0631":
-                manager = a0_2.a(this, "qadr.xml");
+                manager = SurahAssetLocator.locate(this, "qadr.xml");
                 urduFile = "qadr_urdu.xml";
                 break;
             case "\u0627\u0644\u0628\u064a\u0646\u0629":
-                manager = a0_2.a(this, "bayyina.xml");
+                manager = SurahAssetLocator.locate(this, "bayyina.xml");
                 urduFile = "bayyina_urdu.xml";
                 break;
             case "\u0627\u0644\u0632\u0644\u0632\u0644\u0629":
-                manager = a0_2.a(this, "zalzala.xml");
+                manager = SurahAssetLocator.locate(this, "zalzala.xml");
                 urduFile = "zalzala_urdu.xml";
                 break;
             case "\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a":
-                manager = a0_2.a(this, "adiyat.xml");
+                manager = SurahAssetLocator.locate(this, "adiyat.xml");
                 urduFile = "adiyat_urdu.xml";
                 break;
             case "\u0627\u0644\u0642\u0627\u0631\u0639\u0629":
-                manager = a0_2.a(this, "alqari.xml");
+                manager = SurahAssetLocator.locate(this, "alqari.xml");
                 urduFile = "alqari_urdu.xml";
                 break;
             case "\u0627\u0644\u062a\u0643\u0627\u062b\u0631":
-                manager = a0_2.a(this, "takathur.xml");
+                manager = SurahAssetLocator.locate(this, "takathur.xml");
                 urduFile = "takathur_urdu.xml";
                 break;
             case "\u0627\u0644\u0639\u0635\u0631":
-                manager = a0_2.a(this, "asr.xml");
+                manager = SurahAssetLocator.locate(this, "asr.xml");
                 urduFile = "asr_urdu.xml";
                 break;
             case "\u0627\u0644\u0647\u0645\u0632\u0629":
-                manager = a0_2.a(this, "humaza.xml");
+                manager = SurahAssetLocator.locate(this, "humaza.xml");
                 urduFile = "humaza_urdu.xml";
                 break;
             case "\u0627\u0644\u0641\u064a\u0644":
-                manager = a0_2.a(this, "alfeel.xml");
+                manager = SurahAssetLocator.locate(this, "alfeel.xml");
                 urduFile = "alfeel_urdu.xml";
                 break;
             case "\u0642\u0631\u064a\u0634":
-                manager = a0_2.a(this, "quraysh.xml");
+                manager = SurahAssetLocator.locate(this, "quraysh.xml");
                 urduFile = "quraysh_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0627\u0639\u0648\u0646":
-                manager = a0_2.a(this, "almaoon.xml");
+                manager = SurahAssetLocator.locate(this, "almaoon.xml");
                 urduFile = "almaoon_urdu.xml";
                 break;
             case "\u0627\u0644\u0643\u0648\u062b\u0631":
-                manager = a0_2.a(this, "kawthar.xml");
+                manager = SurahAssetLocator.locate(this, "kawthar.xml");
                 urduFile = "kawthar_urdu.xml";
                 break;
             case "\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646":
-                manager = a0_2.a(this, "kafiroon.xml");
+                manager = SurahAssetLocator.locate(this, "kafiroon.xml");
                 urduFile = "kafiroon_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0635\u0631":
-                manager = a0_2.a(this, "nasr.xml");
+                manager = SurahAssetLocator.locate(this, "nasr.xml");
                 urduFile = "nasr_urdu.xml";
                 break;
             case "\u0627\u0644\u0645\u0633\u062f":
-                manager = a0_2.a(this, "masad.xml");
+                manager = SurahAssetLocator.locate(this, "masad.xml");
                 urduFile = "masad_urdu.xml";
                 break;
             case "\u0627\u0644\u0625\u062e\u0644\u0627\u0635":
-                manager = a0_2.a(this, "ikhlas.xml");
+                manager = SurahAssetLocator.locate(this, "ikhlas.xml");
                 urduFile = "ikhlas_urdu.xml";
                 break;
             case "\u0627\u0644\u0641\u0644\u0642":
-                manager = a0_2.a(this, "falaq.xml");
+                manager = SurahAssetLocator.locate(this, "falaq.xml");
                 urduFile = "falaq_urdu.xml";
                 break;
             case "\u0627\u0644\u0646\u0627\u0633":
-                manager = a0_2.a(this, "nas.xml");
+                manager = SurahAssetLocator.locate(this, "nas.xml");
                 urduFile = "nas_urdu.xml";
                 break;
         }
@@ -651,12 +651,12 @@ public class SurahUrduTranslationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Back goes to the Urdu surah list screen. The default back handling is never run, so this
-     * activity is not finished here.
+     * Back runs the default back handling, which finishes this screen, then opens the Urdu surah
+     * list screen.
      */
     @Override
     public void onBackPressed() {
-        NavigationTracker.recordBack();
+        super.onBackPressed();
         // This starts a new list activity rather than returning to an earlier one.
         startActivity(new Intent(this, SurahUrduActivity.class));
     }

@@ -73,7 +73,7 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
     public FrameLayout frameLayout;
     public RippleBackground ripple;
     /**
-     * Holds the BillingManager whose start() runs when the toolbar ripple is tapped.
+     * Holds the BillingManager whose queryProductDetails() runs when the toolbar ripple is tapped.
      */
     public BillingManager compassHelper;
 
@@ -96,7 +96,7 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
             @Override
             public void onClick(View v) {
                 if (compassHelper != null) {
-                    compassHelper.start();
+                    compassHelper.queryProductDetails();
                 }
             }
         });
@@ -165,8 +165,8 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
             if(position>0)
             {
                 // pref_name selects which detail screen reopens: "quran", "urdu_translation" or
-                // "english_translation". Each one receives the saved surahTitle under
-                // "surah_name".
+                // "english_translation". Each one receives the saved surahTitle under the key it
+                // reads: "surah_name", "Arabic_surah_name" or "English_surah_name".
                 String which = PreferenceHelper.prefs.getString("pref_name", null);
                 String surahTitle = PreferenceHelper.prefs.getString("surahTitle", null);
 
@@ -178,12 +178,12 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
                 else if(which.equals("urdu_translation"))
                 {
                     intent = new Intent(this, SurahUrduTranslationDetailActivity.class);
-                    intent.putExtra("surah_name", surahTitle);
+                    intent.putExtra("Arabic_surah_name", surahTitle);
                 }
                 else if(which.equals("english_translation"))
                 {
                     intent = new Intent(this, SurahEnglishTranslationDetailActivity.class);
-                    intent.putExtra("surah_name", surahTitle);
+                    intent.putExtra("English_surah_name", surahTitle);
                 }
 
                 final Dialog dialog = new Dialog(this);

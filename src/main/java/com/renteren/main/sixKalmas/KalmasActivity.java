@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.parityzone.findqibladirection.R;
 import com.skyfishjy.library.RippleBackground;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.InterstitialAdManager;
 import app.billing.BillingManager;
@@ -21,7 +21,7 @@ import policy.AdPolicyHelper;
 /**
  * Lists the kalma titles. Ad-free users get neither the ripple button nor an interstitial.
  */
-public class KalmasActivity extends j_2 {
+public class KalmasActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -35,7 +35,7 @@ public class KalmasActivity extends j_2 {
 
 @Override
     public void onBackPressed() {
-      u.b();
+      super.onBackPressed();
     }
 
     @Override
@@ -45,13 +45,13 @@ public class KalmasActivity extends j_2 {
 
   toolbar = findViewById(R.id.kalmaToolbar);
         toolbar.setTitle(null);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         helper = new BillingManager(getApplicationContext(), this);
 
 
         rippleBackground = findViewById(R.id.content_ripple);
 
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
 
         // Tapping the ripple queries product details through the billing helper.
         rippleBackground.setOnClickListener(new View.OnClickListener() {

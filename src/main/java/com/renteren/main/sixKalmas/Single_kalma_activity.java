@@ -10,13 +10,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.parityzone.findqibladirection.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import policy.AdPolicyHelper;
 import ads.InterstitialAdManager;
@@ -25,7 +25,7 @@ import ads.InterstitialAdManager;
  * Shows one kalma, chosen by the "index" extra, with two tabs switching between the kalma and
  * translation fragments.
  */
-public class Single_kalma_activity extends j_2 {
+public class Single_kalma_activity extends AppCompatActivity {
 
 
     public TextView titleView, kalmaNameView, kalmaTranslationView, translationTabView;
@@ -41,7 +41,7 @@ public class Single_kalma_activity extends j_2 {
     public String[] kalmaNames;
     public String[] kalmaRealNames;
     public String[] kalmaTranslations;
-    public l0_2 fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
 
     /**
@@ -52,15 +52,15 @@ public class Single_kalma_activity extends j_2 {
     public void TabLayoutListiner(View v) {
 
 
-        d0_2 fragmentManager = w();
-        androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        p_2 fragment = null;
+        Fragment fragment = null;
 
 
         switch (v.getId()) {
 
-            case R.id.layout_tab:
+            case R.id.layout_tab1:
 
 
                 tab1Layout.setBackgroundColor(Color.parseColor("#17007D"));
@@ -73,7 +73,7 @@ public class Single_kalma_activity extends j_2 {
 
                 fragment = firstFragment;
 
-                transaction.e(R.id.fragment_containter, fragment);
+                transaction.replace(R.id.fragment_containter, fragment);
                 break;
 
             case R.id.layout_tab2:
@@ -89,7 +89,7 @@ public class Single_kalma_activity extends j_2 {
 
                 fragment = secondFragment;
 
-                transaction.e(R.id.fragment_containter, fragment);
+                transaction.replace(R.id.fragment_containter, fragment);
 
                 break;
 
@@ -97,7 +97,7 @@ public class Single_kalma_activity extends j_2 {
         }
 
 
-        transaction.c();
+        transaction.commit();
 
 
     }
@@ -133,11 +133,11 @@ public class Single_kalma_activity extends j_2 {
         LinearLayout fragmentContainer = findViewById(R.id.fragment_containter);
         this.firstFragment = new kalma.KalmaFragment();
         this.secondFragment = new kalma.TranslationFragment();
-        d0_2 fragmentManager = w();
-        this.fragmentTransaction = new androidx.fragment.app.c_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        this.fragmentTransaction = fragmentManager.beginTransaction();
         // The first fragment is shown at start, matching the tab1 highlight set just after.
-        this.fragmentTransaction.e(R.id.fragment_containter, firstFragment);
-        this.fragmentTransaction.c();
+        this.fragmentTransaction.replace(R.id.fragment_containter, firstFragment);
+        this.fragmentTransaction.commit();
         this.tab1Layout.setBackgroundColor(Color.parseColor("#17007D"));
 
         this.kalmaNameView.setTypeface(null, Typeface.BOLD);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.parityzone.findqibladirection.R;
 import com.uncopt.android.widget.text.justify.JustifiedTextView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import policy.AdPolicyHelper;
 import ads.InterstitialAdManager;
@@ -23,7 +23,7 @@ import ads.InterstitialAdManager;
 /**
  * stepIndex is 0-based. stepNumber is always kept at stepIndex + 1 for display.
  */
-public class WuduStepActivity extends j_2 {
+public class WuduStepActivity extends AppCompatActivity {
 
 
    public int stepIndex ;

@@ -16,8 +16,8 @@ import analytics.EventLogger;
 import com.parityzone.findqibladirection.R;
 
 /**
- * Posts the reminder notification for the daily and weekly alarm broadcasts. Tapping it opens
- * Main2Activity.
+ * Posts the reminder notification for the daily, weekly and prayer alarm broadcasts. Tapping it
+ * opens Main2Activity.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     public final void showNotification(Context context) {
@@ -38,7 +38,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if(intent.getAction().equals("com.renteren.dailyAlarm")
-                || intent.getAction().equals("com.renteren.weeklyAlarm"))
+                || intent.getAction().equals("com.renteren.weeklyAlarm")
+                || intent.getAction().equals("com.renteren.prayerAlarm"))
             showNotification(context);
        // This is logged for every broadcast that reaches this receiver, including ones with other
        // actions.

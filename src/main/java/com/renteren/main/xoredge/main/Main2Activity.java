@@ -42,10 +42,10 @@ import hotchemi.android.rate.AppRate;
 import hotchemi.android.rate.OnClickButtonListener;
 import hotchemi.android.rate.StoreType;
 
-import adpolicy.AdPolicyHelper;
+import policy.AdPolicyHelper;
 import app.billing.BillingManager;
 import config.ActivityConfigurator;
-import interstitial.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import app.citysearch.PrayerTimeFragment;
 
 import java.util.Calendar;
@@ -98,7 +98,7 @@ public class Main2Activity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 if (adHelper != null) {
-                    adHelper.startPurchase();
+                    adHelper.queryProductDetails();
                 }
             }
         });
@@ -192,7 +192,7 @@ public class Main2Activity extends AppCompatActivity
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.HOUR, 7);
+            calendar.set(Calendar.HOUR_OF_DAY, 7);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             // A start time that has already passed moves forward one day, since AlarmManager fires
             // a past time at once.
@@ -260,7 +260,7 @@ public class Main2Activity extends AppCompatActivity
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.HOUR, 21);
+        calendar.set(Calendar.HOUR_OF_DAY, 21);
         // If the computed time has already passed, the first alarm moves to the next day.
         // Otherwise it would fire immediately.
         if(calendar.getTime().compareTo(new Date()) < 0)

@@ -14,9 +14,22 @@ import com.parityzone.findqibladirection.R;
  * 'cd'" text appears in that error.
  */
 public class Main2Activity_ViewBinding implements Unbinder {
+    public Main2Activity target;
+
     public Main2Activity_ViewBinding(Main2Activity target, View source) {
+        this.target = target;
         target.cd = Utils.castView(Utils.findRequiredView(source,
                 R.id.cdlout, "field 'cd'"), R.id.cdlout,
                 "field 'cd'", CoordinatorLayout.class);
+    }
+
+    /** Clears the bound field; a second call throws. */
+    @Override
+    public void unbind() {
+        Main2Activity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cd = null;
     }
 }

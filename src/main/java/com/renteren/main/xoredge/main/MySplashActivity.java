@@ -24,12 +24,12 @@ import com.renteren.main.ads.MyApplication;
 import com.renteren.main.service.DatabaseService;
 import com.parityzone.findqibladirection.R;
 
-import adpolicy.AdPolicyHelper;
+import policy.AdPolicyHelper;
 import app.billing.BillingManager;
 import app.billing.SplashScreen;
 import interstitial.AdCallback;
-import interstitial.AdCloseListener;
-import interstitial.InterstitialAdManager;
+import ads.AdCloseListener;
+import ads.InterstitialAdManager;
 
 import x3.o;
 
@@ -111,7 +111,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
             ((LinearLayout) findViewById(R.id.splash_main_layout)).setGravity(Gravity.CENTER);
         } else {
             interstitialAd = new InterstitialAdManager(this);
-            interstitialAd.adListener = this;
+            interstitialAd.adCloseListener = this;
             interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         }
         // The button is made visible only when progressRunnable stops polling.
@@ -155,7 +155,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
         // interstitialAd is created only when not ad free, so the same check guards its use here.
         if (!AdPolicyHelper.isAdFree(this)) {
             if (!interstitialAd.isLoaded()) {
-                interstitialAd.adListener = this;
+                interstitialAd.adCloseListener = this;
                 interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             }
         } else {
@@ -182,7 +182,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
     }
 
     @Override
-    public void onNativeAdLoaded(boolean isPremium) {
+    public void onAdLoaded(boolean isPremium) {
         Log.d("I am hereeee to check", "openup adsss");
         if (isPremium)Log.d("linear native", "null");
         Log.v("TAG", "native ads going to visible");
@@ -196,7 +196,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
     }
 
     @Override
-    public void onAdRetry() {
+    public void onAdFailed() {
         // Retries count only while resumed, so ad failures in the background do not cut polling
         // short.
         if (!paused)

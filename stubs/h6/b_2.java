@@ -1,0 +1,9 @@
+package h6;
+
+/**
+ * Stand-in for Play Billing's internal empty immutable list (the library is not served).
+ */
+public final class b_2 {
+
+    public static final u_2 t = new u_2();
+}

@@ -1,0 +1,13 @@
+package s2;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+/**
+ * Stand-in for Play Billing's PurchasesUpdatedListener (the library is not served).
+ */
+public interface g_2 {
+
+    void b(f result, List<Purchase> purchases);
+}

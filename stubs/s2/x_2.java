@@ -1,0 +1,13 @@
+package s2;
+
+/**
+ * Stand-in for Play Billing's product of a SKU details query (the library is not served).
+ */
+public class x_2 {
+
+    public String a;
+
+    public x_2(String sku) {
+        this.a = sku;
+    }
+}
