@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Mobile Ads SDK's interstitial ad (not served). There is no ad server here, so
+ * every load ends in the failure callback and no ad is ever shown.
+ */
 package b5;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import s4.FullScreenContentCallback;
 import s4.f;
 import s4.l_2;
 
-/**
- * Stand-in for the Mobile Ads SDK's interstitial ad (not served). There is no ad server here, so
- * every load ends in the failure callback and no ad is ever shown.
- */
 public class a_2 {
 
     public FullScreenContentCallback callback;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Mobile Ads SDK's interstitial load callback (not served): b is called with the
+ * loaded ad, a with the load error.
+ */
 package b5;
 
 import s4.l_2;
 
-/**
- * Stand-in for the Mobile Ads SDK's interstitial load callback (not served): b is called with the
- * loaded ad, a with the load error.
- */
 public abstract class b_2 {
 
     public void b(Object ad) {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the acknowledge-purchase listener the app hands Play Billing (the library is not
+ * served): it logs the answer.
+ */
 package g8;
 
 import android.util.Log;
 
 import s2.f;
 
-/**
- * Stand-in for the acknowledge-purchase listener the app hands Play Billing (the library is not
- * served): it logs the answer.
- */
 public class a_2 {
 
     public static final a_2 q = new a_2();

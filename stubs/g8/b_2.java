@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the purchases-query listener the app hands Play Billing (the library is not
+ * served): it logs the answer.
+ */
 package g8;
 
 import android.util.Log;
@@ -8,10 +12,6 @@ import java.util.List;
 
 import s2.f;
 
-/**
- * Stand-in for the purchases-query listener the app hands Play Billing (the library is not
- * served): it logs the answer.
- */
 public class b_2 {
 
     public static final b_2 p = new b_2();

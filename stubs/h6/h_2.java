@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's internal iterator over an immutable list (the library is not
+ * served): it walks the list from an index.
+ */
 package h6;
 
 import java.util.NoSuchElementException;
 
-/**
- * Stand-in for Play Billing's internal iterator over an immutable list (the library is not
- * served): it walks the list from an index.
- */
 public class h_2 extends s_2 {
 
     public final u_2 list;

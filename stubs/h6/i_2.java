@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's internal logging and bundle helpers (the library is not served).
+ */
 package h6;
 
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Stand-in for Play Billing's internal logging and bundle helpers (the library is not served).
- */
 public final class i_2 {
 
     /** Threads for the billing client's requests: one per processor. */

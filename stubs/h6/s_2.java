@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Play Billing's internal unmodifiable iterator (the library is not served).
+ */
 package h6;
 
 import java.util.Iterator;
 
-/**
- * Stand-in for Play Billing's internal unmodifiable iterator (the library is not served).
- */
 public abstract class s_2 implements Iterator<Object> {
 
     @Override

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's internal immutable list (the library is not served).
+ */
 package h6;
 
 import java.util.AbstractList;
 import java.util.Iterator;
 
-/**
- * Stand-in for Play Billing's internal immutable list (the library is not served).
- */
 public class u_2 extends AbstractList<Object> {
 
     /** The iterator of an empty list. */

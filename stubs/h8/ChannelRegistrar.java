@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Flutter Mobile Ads plugin's registry of native ad factories (the plugin is not
+ * served): it keeps the factories by id for each engine.
+ */
 package h8;
 
 import android.util.Log;
@@ -9,10 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * Stand-in for the Flutter Mobile Ads plugin's registry of native ad factories (the plugin is not
- * served): it keeps the factories by id for each engine.
- */
 public final class ChannelRegistrar {
 
     /**

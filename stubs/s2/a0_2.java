@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play Billing's receiver of the Play Store's purchase updates (the library is not
+ * served): it passes the answer and its purchases to the app's listener.
+ */
 package s2;
 
 import android.content.BroadcastReceiver;
@@ -14,10 +18,6 @@ import java.util.List;
 
 import org.json.JSONException;
 
-/**
- * Stand-in for Play Billing's receiver of the Play Store's purchase updates (the library is not
- * served): it passes the answer and its purchases to the app's listener.
- */
 public class a0_2 extends BroadcastReceiver {
 
     public g_2 a;

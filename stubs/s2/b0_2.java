@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's broadcast manager (the library is not served): the context and the
+ * receiver of the Play Store's purchase updates.
+ */
 package s2;
 
 import android.content.Context;
 
-/**
- * Stand-in for Play Billing's broadcast manager (the library is not served): the context and the
- * receiver of the Play Store's purchase updates.
- */
 public class b0_2 {
 
     public Context a;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Play Billing's bundle helper (the library is not served).
+ */
 package s2;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for Play Billing's bundle helper (the library is not served).
- */
 public final class b_2 {
 
     /** A bundle holding one string. */

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play Billing's SKU details query (the library is not served): the connected
+ * store's (only ever a test's) products of that type and SKU go to the launcher on the main
+ * thread.
+ */
 package s2;
 
 import app.billing.BillingFlowLauncher;
@@ -8,11 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for Play Billing's SKU details query (the library is not served): the connected
- * store's (only ever a test's) products of that type and SKU go to the launcher on the main
- * thread.
- */
 public class c0_2 implements Callable<Object> {
 
     public c_2 a;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Play Billing's BillingClientImpl (the library is not served). It finds no Play
+ * Store: no billing service resolves, so it stays disconnected, e() is false and every request
+ * answers "service disconnected" - unpaid. Only a test's own calls make it ready
+ * (connectPlayStore()) or hand it a purchase (owned, purchase(Purchase)); no app path does.
+ */
 package s2;
 
 import android.content.ComponentName;
@@ -18,12 +24,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/**
- * Stand-in for Play Billing's BillingClientImpl (the library is not served). It finds no Play
- * Store: no billing service resolves, so it stays disconnected, e() is false and every request
- * answers "service disconnected" - unpaid. Only a test's own calls make it ready
- * (connectPlayStore()) or hand it a purchase (owned, purchase(Purchase)); no app path does.
- */
 public class c_2 extends androidx.activity.result.c_2 {
 
     /** Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed. */

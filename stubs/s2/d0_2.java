@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's timeout of the purchase history query (the library is not served):
+ * the handler hears "timeout" and no history.
+ */
 package s2;
 
 import app.billing.PurchaseHistoryHandler;
 
-/**
- * Stand-in for Play Billing's timeout of the purchase history query (the library is not served):
- * the handler hears "timeout" and no history.
- */
 public class d0_2 implements Runnable {
 
     public PurchaseHistoryHandler a;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play Billing's purchase acknowledgement (the library is not served): the connected
+ * store (only ever a test's) marks the user's purchase with that token acknowledged, or answers 8
+ * (not owned); the listener hears it on the main thread.
+ */
 package s2;
 
 import com.android.billingclient.api.Purchase;
@@ -6,11 +11,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-/**
- * Stand-in for Play Billing's purchase acknowledgement (the library is not served): the connected
- * store (only ever a test's) marks the user's purchase with that token acknowledged, or answers 8
- * (not owned); the listener hears it on the main thread.
- */
 public class e0_2 implements Callable<Object> {
 
     public c_2 a;

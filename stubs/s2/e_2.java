@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Play Billing's BillingFlowParams (the library is not served).
+ */
 package s2;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for Play Billing's BillingFlowParams (the library is not served).
- */
 public class e_2 {
 
     /** Whether the products name their package. */

@@ -1,9 +1,9 @@
-package s2;
-
-/**
+/*
  * Stand-in for Play Billing's timeout of the purchase acknowledgement (the library is not
  * served): the listener hears "timeout".
  */
+package s2;
+
 public class f0_2 implements Runnable {
 
     public g8.a_2 a;

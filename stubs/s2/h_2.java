@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's timeout of the SKU details query (the library is not served): the
+ * launcher hears "timeout" and no products.
+ */
 package s2;
 
 import app.billing.BillingFlowLauncher;
 
-/**
- * Stand-in for Play Billing's timeout of the SKU details query (the library is not served): the
- * launcher hears "timeout" and no products.
- */
 public class h_2 implements Runnable {
 
     public BillingFlowLauncher a;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play Billing's buy-intent request (the library is not served). The connected store
+ * (only ever a test's) answers for its own products: 0 and the intent of its purchase screen,
+ * 7 when the user owns the product already, 4 when it does not sell it.
+ */
 package s2;
 
 import android.app.PendingIntent;
@@ -9,11 +14,6 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for Play Billing's buy-intent request (the library is not served). The connected store
- * (only ever a test's) answers for its own products: 0 and the intent of its purchase screen,
- * 7 when the user owns the product already, 4 when it does not sell it.
- */
 public class j_2 implements Callable<Bundle> {
 
     public c_2 a;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play Billing's timeout of the purchases query (the library is not served): the
+ * listener hears "timeout" and no purchases.
+ */
 package s2;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for Play Billing's timeout of the purchases query (the library is not served): the
- * listener hears "timeout" and no purchases.
- */
 public class k_2 implements Runnable {
 
     public g8.b_2 a;

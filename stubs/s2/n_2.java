@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play Billing's purchases query (the library is not served): the connected store's
+ * (only ever a test's) purchases of the user go to the listener on the main thread.
+ */
 package s2;
 
 import com.android.billingclient.api.Purchase;
@@ -5,10 +9,6 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for Play Billing's purchases query (the library is not served): the connected store's
- * (only ever a test's) purchases of the user go to the listener on the main thread.
- */
 public class n_2 implements Callable<Object> {
 
     public c_2 a;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play Billing's purchase history query (the library is not served): the connected
+ * store's (only ever a test's) purchases of the user go to the handler on the main thread.
+ */
 package s2;
 
 import app.billing.PurchaseHistoryHandler;
@@ -10,10 +14,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-/**
- * Stand-in for Play Billing's purchase history query (the library is not served): the connected
- * store's (only ever a test's) purchases of the user go to the handler on the main thread.
- */
 public class o implements Callable<Object> {
 
     public c_2 a;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play Billing's connection to the Play Store's billing service (the library is not
+ * served). No such service is found here, so nothing binds it; only c_2.connectPlayStore() (a
+ * test's call) connects it.
+ */
 package s2;
 
 import android.content.ComponentName;
@@ -6,11 +11,6 @@ import android.os.IBinder;
 
 import h6.i_2;
 
-/**
- * Stand-in for Play Billing's connection to the Play Store's billing service (the library is not
- * served). No such service is found here, so nothing binds it; only c_2.connectPlayStore() (a
- * test's call) connects it.
- */
 public class s_2 implements ServiceConnection {
 
     public c_2 a;

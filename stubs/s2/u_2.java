@@ -1,8 +1,8 @@
-package s2;
-
-/**
+/*
  * Stand-in for Play Billing's fixed billing results (the library is not served).
  */
+package s2;
+
 public final class u_2 {
 
     public static final f b = of(-2, "Client does not support acknowledging purchases.");

@@ -1,8 +1,8 @@
-package s2;
-
-/**
+/*
  * Stand-in for Play Billing's product of a SKU details query (the library is not served).
  */
+package s2;
+
 public class x_2 {
 
     public String a;

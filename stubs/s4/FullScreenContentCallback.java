@@ -1,8 +1,8 @@
-package s4;
-
-/**
+/*
  * Stand-in for the Mobile Ads SDK's full-screen content callback (not served).
  */
+package s4;
+
 public abstract class FullScreenContentCallback {
 
     /** Called when a shown ad is closed. */

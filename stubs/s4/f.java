@@ -1,9 +1,9 @@
-package s4;
-
-/**
+/*
  * Stand-in for the Mobile Ads SDK's ad request (not served). It carries nothing: there is no ad
  * server to send it to.
  */
+package s4;
+
 public class f {
 
     /** Stand-in for the request's builder. */

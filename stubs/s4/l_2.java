@@ -1,8 +1,8 @@
-package s4;
-
-/**
+/*
  * Stand-in for the Mobile Ads SDK's load error (not served).
  */
+package s4;
+
 public class l_2 {
 
     public final int code;

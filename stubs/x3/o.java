@@ -1,3 +1,7 @@
+/*
+ * Stand-in for SpinKit's double-bounce spinner (not served): a circle that grows and shrinks with
+ * the level that the ProgressBar animates.
+ */
 package x3;
 
 import android.graphics.Canvas;
@@ -7,10 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for SpinKit's double-bounce spinner (not served): a circle that grows and shrinks with
- * the level that the ProgressBar animates.
- */
 public class o extends Drawable {
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the drawer-behavior library's 3D drawer (not served): a DrawerLayout that keeps the
+ * 3D settings of the content view for each drawer side.
+ */
 package com.infideap.drawerbehavior;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-/**
- * Stand-in for the drawer-behavior library's 3D drawer (not served): a DrawerLayout that keeps the
- * 3D settings of the content view for each drawer side.
- */
 public class Advance3DDrawerLayout extends DrawerLayout {
 
     public float viewScale;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play Billing's ProxyBillingActivity (the library is not served). It opens the Play
+ * Store's purchase screen that the BUY_INTENT names and passes its answer to the billing client as
+ * the PURCHASES_UPDATED broadcast. With no Play Store, nothing answers but an error or a cancel.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Stand-in for Play Billing's ProxyBillingActivity (the library is not served). It opens the Play
- * Store's purchase screen that the BUY_INTENT names and passes its answer to the billing client as
- * the PURCHASES_UPDATED broadcast. With no Play Store, nothing answers but an error or a cancel.
- */
 public class ProxyBillingActivity extends Activity {
 
     @Override

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Play Billing's Purchase (the library is not served): the purchase as the Play
+ * Store describes it in JSON (productId or productIds, purchaseToken, purchaseState,
+ * acknowledged).
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for Play Billing's Purchase (the library is not served): the purchase as the Play
- * Store describes it in JSON (productId or productIds, purchaseToken, purchaseState,
- * acknowledged).
- */
 public class Purchase {
 
     public JSONObject c;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Play Billing's PurchaseHistoryRecord (the library is not served): a past purchase
+ * as the Play Store describes it in JSON (productId or productIds, purchaseToken).
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for Play Billing's PurchaseHistoryRecord (the library is not served): a past purchase
- * as the Play Store describes it in JSON (productId or productIds, purchaseToken).
- */
 public class PurchaseHistoryRecord {
 
     public JSONObject c;

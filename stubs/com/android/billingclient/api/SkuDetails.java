@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Play Billing's SkuDetails (the library is not served): a product of the Play
+ * Store as it describes it in JSON (productId, type, price, packageName).
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for Play Billing's SkuDetails (the library is not served): a product of the Play
- * Store as it describes it in JSON (productId, type, price, packageName).
- */
 public class SkuDetails {
 
     public JSONObject b;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Flutter's FlutterActivity (the Flutter embedding is not served): it makes an engine
+ * on create, lets the subclass configure it, and lets it clean up on destroy. There are no
+ * generated plugins here, so the base hooks only log.
+ */
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.util.Log;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-/**
- * Stand-in for Flutter's FlutterActivity (the Flutter embedding is not served): it makes an engine
- * on create, lets the subclass configure it, and lets it clean up on destroy. There are no
- * generated plugins here, so the base hooks only log.
- */
 public class FlutterActivity extends Activity {
 
     public FlutterEngine flutterEngine;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Flutter's FlutterEngine (the Flutter embedding is not served). There is no Dart
+ * runtime here; the engine only keeps the context it was made for.
+ */
 package io.flutter.embedding.engine;
 
 import android.content.Context;
 
-/**
- * Stand-in for Flutter's FlutterEngine (the Flutter embedding is not served). There is no Dart
- * runtime here; the engine only keeps the context it was made for.
- */
 public class FlutterEngine {
 
     public final Context context;

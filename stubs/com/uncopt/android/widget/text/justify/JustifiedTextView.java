@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the android.justified library's text view (not served): a plain TextView.
+ */
 package com.uncopt.android.widget.text.justify;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Stand-in for the android.justified library's text view (not served): a plain TextView.
- */
 public class JustifiedTextView extends TextView {
 
     public JustifiedTextView(Context context) {
