@@ -271,6 +271,7 @@ public class BillingManager implements g_2 {
             Toast.makeText(this.context, "Ads Removed", Toast.LENGTH_LONG).show();
             savePurchaseState(true);
             Intent intent = new Intent(this.context, MySplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         } else {
             Log.d("InAppBilling", new StringBuilder("Other code").append(billingResult.a).toString());

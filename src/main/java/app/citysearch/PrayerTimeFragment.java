@@ -110,6 +110,7 @@ public class PrayerTimeFragment extends Fragment {
         asrView = view.findViewById(R.id.tv_asr);
         juristicMethodLayout = view.findViewById(R.id.juristic_method);
         juristicMethodNameView = view.findViewById(R.id.juristic_method_name);
+        if (!madhab.equals("")) juristicMethodNameView.setText(madhab);
         maghribView = view.findViewById(R.id.tv_maghrib);
         ishaView = view.findViewById(R.id.tv_isha);
         sunriseView = view.findViewById(R.id.tv_sunrise);
@@ -573,8 +574,7 @@ public class PrayerTimeFragment extends Fragment {
             long ishaTime = ishaTimeDateObj.getTime();
             long currentTime = currentTimeDateObj.getTime();
 
-            // Stays 0 when no branch matches, for example between midnight and fajr. The row
-            // highlights are then left as they were.
+            // Stays 0 when no branch matches. The row highlights are then left as they were.
             long countdownInterval = 0;
 
             // Each branch selects one row, resets the other four and scrolls the selected row into
@@ -628,11 +628,11 @@ public class PrayerTimeFragment extends Fragment {
                 ViewParent parent = maghribLayout.getParent();
                 parent.requestChildFocus(maghribLayout, maghribLayout);
 
-            } else if (currentTime >= ishaTime && currentTime > fajrTime) {
+            } else if (currentTime >= ishaTime || currentTime < fajrTime) {
 
                 ishaLayout.setBackgroundResource(R.drawable.bg_recyclerview_selected);
 
-                countdownInterval = fajrTimeDateObj.getTime() + 24 * 60 * 60 * 1000 - currentTimeDateObj.getTime();
+                countdownInterval = (fajrTimeDateObj.getTime() + 24 * 60 * 60 * 1000 - currentTimeDateObj.getTime()) % (24 * 60 * 60 * 1000);
 
                 timerRunning = true;
                 fajrLayout.setBackgroundResource(R.drawable.bg_recyclerview);

@@ -54,15 +54,15 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
     public FrameLayout container2;
 
     /**
-     * Back calls super first. It then closes an open drawer; otherwise it shows containerMain and
+     * Back closes an open drawer first; otherwise it calls super, shows containerMain and
      * hides container2.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (drawer.isDrawerOpen(Gravity.START))
             drawer.closeDrawer(Gravity.START);
         else {
+            super.onBackPressed();
             containerMain.setVisibility(View.VISIBLE);
             container2.setVisibility(View.GONE);
         }

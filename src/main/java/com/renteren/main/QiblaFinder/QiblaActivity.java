@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +95,7 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
         if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show(activity);
         } else {
+            activity.pendingNavigation = false;
             activity.startActivity(screenIntent(activity, cls));
         }
     }
@@ -105,7 +107,10 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
         return intent;
     }
 
-    /** Lists the cities of the offline list; the picked one is stored as the city of the prayer times. */
+    /**
+     * Suggests the cities of the offline list from three typed letters; the picked one is stored
+     * as the city of the prayer times, as the compass's CityItemClickListener stores it.
+     */
     public void showCityDialog() {
         SharedPreferences cityPrefs = getSharedPreferences("pref_city_info", Context.MODE_PRIVATE);
         ArrayList<CityInfo> cities = new ArrayList<>();
@@ -119,9 +124,15 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
             city.timeZone = fields[4];
             cities.add(city);
         }
-        CityArrayAdapter adapter = new CityArrayAdapter(this, R.layout.list_view_row, R.id.textViewItem, cities);
-        new AlertDialog.Builder(this).setTitle(R.string.hub_pick_city).setAdapter(adapter, (dialog, which) -> {
-            CityInfo item = adapter.getItem(which);
+        final CityArrayAdapter adapter = new CityArrayAdapter(this, R.layout.list_view_row, R.id.textViewItem, cities);
+        AutoCompleteTextView cityField = new AutoCompleteTextView(this);
+        cityField.setHint(R.string.prayer_city_hint);
+        cityField.setThreshold(3);
+        cityField.setAdapter(adapter);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.hub_pick_city).setView(cityField)
+                .setNegativeButton(R.string.prayer_cancel, null).show();
+        cityField.setOnItemClickListener((parent, view, position, id) -> {
+            CityInfo item = adapter.getItem(position);
             SharedPreferences.Editor edit = getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
             edit.putString("pref_city", item.name);
             edit.putString("latitude", item.latitude);
@@ -129,7 +140,8 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
             edit.putString("timeZone", item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":")));
             edit.commit();
             cityText.setText(item.name);
-        }).show();
+            dialog.dismiss();
+        });
     }
 
     /** After the ad, the screen that was tapped opens. */

@@ -243,9 +243,10 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         compassSensor = new CompassSensor(this);
         compassSensor.listener = new CompassUpdateListener(this);
 
-        // This runs on every creation, even after the cached branch above, so a fresh fix replaces
-        // the cached texts when one is available.
-        refreshQiblaDirection();
+        // This runs on every creation once the permission is held, even after the cached branch
+        // above, so a fresh fix replaces the cached texts when one is available.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+            refreshQiblaDirection();
 
         dialButton1 = (Button) findViewById(R.id.dial1);
         dialButton2 = (Button) findViewById(R.id.dial2);

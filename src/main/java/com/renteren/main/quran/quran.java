@@ -169,6 +169,13 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
                 // reads: "surah_name", "Arabic_surah_name" or "English_surah_name".
                 String which = PreferenceHelper.prefs.getString("pref_name", null);
                 String surahTitle = PreferenceHelper.prefs.getString("surahTitle", null);
+                // The translation screens forward both names when switching: look up the other one.
+                String[] names = {surahTitle, surahTitle};
+                for (String entry : surahNames) {
+                    if (Arrays.asList(entry.split(",")).contains(surahTitle)) {
+                        names = entry.split(",");
+                    }
+                }
 
                 if(which.equals("quran"))
                 {
@@ -179,11 +186,13 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
                 {
                     intent = new Intent(this, SurahUrduTranslationDetailActivity.class);
                     intent.putExtra("Arabic_surah_name", surahTitle);
+                    intent.putExtra("English_surah_name", names[0]);
                 }
                 else if(which.equals("english_translation"))
                 {
                     intent = new Intent(this, SurahEnglishTranslationDetailActivity.class);
                     intent.putExtra("English_surah_name", surahTitle);
+                    intent.putExtra("Arabic_surah_name", names[1]);
                 }
 
                 final Dialog dialog = new Dialog(this);

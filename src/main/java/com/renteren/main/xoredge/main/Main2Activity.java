@@ -194,10 +194,10 @@ public class Main2Activity extends AppCompatActivity
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.HOUR_OF_DAY, 7);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-            // A start time that has already passed moves forward one day, since AlarmManager fires
+            // A start time that has already passed moves forward one week, since AlarmManager fires
             // a past time at once.
             if (calendar.getTime().compareTo(new Date()) < 0)
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.WEEK_OF_YEAR, 1);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY * 7, pendingIntent);
         }
