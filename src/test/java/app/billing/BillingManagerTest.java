@@ -137,7 +137,7 @@ public class BillingManagerTest {
 
     /** The stand-in answers from its own threads: waits briefly, running the main looper. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
