@@ -42,10 +42,10 @@ public class KalmaFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_kalma_text, container, false);
         textView = view.findViewById(R.id.tv_fragment_kalma_text);
         texts = getResources().getStringArray(textsArray());
-        showText();
         return view;
     }
 
+    /** Shows the current text, and follows the index from here until onStop. */
     @Override
     public void onStart() {
         super.onStart();
@@ -65,8 +65,6 @@ public class KalmaFragment extends Fragment {
     }
 
     public void showText() {
-        if (textView != null) {
-            textView.setText(texts[Single_kalma_activity.currentIndex]);
-        }
+        textView.setText(texts[Single_kalma_activity.currentIndex]);
     }
 }
