@@ -1,5 +1,7 @@
 package app.citysearch;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.facebook.appevents.o;
@@ -28,6 +30,7 @@ public class GpsRefreshClickListener implements View.OnClickListener {
                 return;
             // Zero interval and distance ask for every fix. The listener removes itself after the
             // first.
+            this.fragment.locationManager = (LocationManager) this.fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             this.fragment.locationManager.requestLocationUpdates("gps", 0, 0, this.fragment.locationListener);
         } else
             this.fragment.currentLocationView.setText("No internet connection!");

@@ -496,7 +496,8 @@ public class PrayerTimeFragment extends Fragment {
 
                 // Only one location update is needed
                 if (PrayerTimeFragment.this.locationManager != null) {
-                    // From here locationManager stays null until onCreateView assigns it again.
+                    // From here locationManager stays null until onCreateView or the GPS marker
+                    // assigns it again.
                     PrayerTimeFragment.this.locationManager.removeUpdates(PrayerTimeFragment.this.locationListener);
                     PrayerTimeFragment.this.locationManager = null;
                 }

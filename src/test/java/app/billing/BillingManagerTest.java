@@ -24,6 +24,7 @@ import com.renteren.main.xoredge.main.Main2Activity;
 import com.renteren.main.xoredge.main.MySplashActivity;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class BillingManagerTest {
         for (Class<?> screen : RIPPLE_SCREENS) {
             Activity activity = start(screen);
             activity.findViewById(R.id.content_ripple).performClick();
-            settle();
+            settle(() -> true);   // disconnected, it answers at once
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals(false, AdPolicyHelper.isAdFree(app));
 
@@ -54,7 +55,7 @@ public class BillingManagerTest {
             store(activity).products.add(new SkuDetails(PRODUCT));
             store(activity).connectPlayStore();
             activity.findViewById(R.id.content_ripple).performClick();
-            settle();
+            settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(ProxyBillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -66,7 +67,7 @@ public class BillingManagerTest {
         store.connectPlayStore();
         Purchase purchase = purchase("com.qibla.inapp");
         store.purchase(purchase);
-        settle();
+        settle(() -> purchase.c.optBoolean("acknowledged"));
 
         assertEquals("Ads removed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(true, AdPolicyHelper.isAdFree(app));
@@ -85,17 +86,17 @@ public class BillingManagerTest {
         store.products.add(new SkuDetails(PRODUCT));
         store.connectPlayStore();
         kalmas.findViewById(R.id.content_ripple).performClick();
-        settle();
+        settle(() -> shadowOf(kalmas).peekNextStartedActivity() != null);
         // the user backs out of the Play Store's purchase screen
         ProxyBillingActivity proxy = Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(kalmas).getNextStartedActivity()).setup().get();
         shadowOf(proxy).callOnActivityResult(100, Activity.RESULT_CANCELED, null);
-        settle();
+        settle(() -> "purchase Cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("purchase Cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(false, AdPolicyHelper.isAdFree(app));
 
         store.owned.add(purchase("com.qibla.inapp"));
         kalmas.findViewById(R.id.content_ripple).performClick();
-        settle();
+        settle(() -> "Ads Removed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Ads Removed", ShadowToast.getTextOfLatestToast());
         assertEquals(true, AdPolicyHelper.isAdFree(app));
         assertEquals(MySplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -108,9 +109,9 @@ public class BillingManagerTest {
             s2.c_2 store = (s2.c_2) splash.nativeAdLoader.billingClient;
             if (owned != null) store.owned.add(purchase(owned));
             store.connectPlayStore();
-            settle();
             // the splash goes on through loadAds: the hub opens and the splash finishes
             boolean unlocked = "com.qibla.inapp".equals(owned);
+            settle(() -> unlocked ? AdPolicyHelper.isAdFree(app) : splash.isFinishing());
             assertEquals(!unlocked, splash.isFinishing());
             assertEquals(unlocked, AdPolicyHelper.isAdFree(app));
         }
@@ -135,11 +136,13 @@ public class BillingManagerTest {
         return new Purchase("{\"productId\":\"" + product + "\",\"purchaseToken\":\"t-" + product + "\",\"acknowledged\":false}");
     }
 
-    /** The stand-in answers from its own threads: waits briefly, running the main looper. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
+    /** The stand-in answers from its own threads: runs the main looper until done, for at most ten seconds. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-        }
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
     }
 }

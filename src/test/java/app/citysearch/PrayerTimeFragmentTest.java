@@ -143,11 +143,11 @@ public class PrayerTimeFragmentTest {
 
     /** Robolectric's geocoder answers nothing for a Geocoder the app makes itself. */
     @Implements(Geocoder.class)
-    public static class PeshawarGeocoder {
+    public static class PeshawarMardanGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             Address address = new Address(null);
-            address.setLocality("Peshawar");
+            address.setLocality(longitude < 71.8 ? "Peshawar" : "Mardan");
             return Collections.singletonList(address);
         }
     }
@@ -158,7 +158,7 @@ public class PrayerTimeFragmentTest {
     }
 
     @Test
-    @Config(shadows = PeshawarGeocoder.class)
+    @Config(shadows = PeshawarMardanGeocoder.class)
     public void changesTheCityByCurrentLocationOrByName() throws Exception {
         Intent service = new Intent(context, DatabaseService.class);
         Robolectric.buildService(DatabaseService.class, service).create().get().onHandleIntent(service);
@@ -174,6 +174,14 @@ public class PrayerTimeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Prayer Time in Peshawar", f.cityNameView.getText().toString());
         showsTimes(f, 34.0151, 71.5249, 5, 0);
+        // a second tap on the marker asks for a new fix
+        dialog.findViewById(R.id.imgMarker).performClick();
+        fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.1989);
+        fix.setLongitude(72.0231);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Prayer Time in Mardan", f.cityNameView.getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
 

@@ -382,9 +382,9 @@ public class CompassQiblaActivity extends AppCompatActivity
             locationHelper.getLongitude();
             Log.e("TAG", "GPS is on");
 
-            // Both values below 0.001 count as no position: the arrow is hidden and no bearing is
-            // stored.
-            if (currentLatitude < 0.001 && currentLongitude < 0.001) {
+            // Both values within 0.001 of zero count as no position: the arrow is hidden and no
+            // bearing is stored.
+            if (Math.abs(currentLatitude) < 0.001 && Math.abs(currentLongitude) < 0.001) {
                 qiblaArrow.setVisibility(View.INVISIBLE);
                 qiblaArrow.setVisibility(View.GONE);
             } else {
@@ -781,7 +781,7 @@ public class CompassQiblaActivity extends AppCompatActivity
             editp.commit();
 
             // Same computation as updateQiblaDirection; keep both in step.
-            if (currentLatitude < 0.001 && currentLongitude < 0.001) {
+            if (Math.abs(currentLatitude) < 0.001 && Math.abs(currentLongitude) < 0.001) {
                 qiblaArrow.setVisibility(View.INVISIBLE);
                 qiblaArrow.setVisibility(View.GONE);
             } else {
@@ -1198,12 +1198,9 @@ public class CompassQiblaActivity extends AppCompatActivity
             String value = "kalmas";
             intent.putExtra("name", value);
         } else if (id == R.id.Dua) {
-            // the intent is built but the Dua screen is not started from here
             intent = new Intent(CompassQiblaActivity.this, DuainListActivity.class);
             String value = "kalmas";
             intent.putExtra("name", value);
-            drawerLayout.closeDrawer(GravityCompat.START);
-            return true;
         } else if (id == R.id.nav_share) {
 
             // Shares a store link built from this app's package name as plain text.

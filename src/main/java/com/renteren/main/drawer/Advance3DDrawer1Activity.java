@@ -82,9 +82,9 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
             double lat = locationTracker.getLatitude();
             double lon = locationTracker.getLongitude();
 
-            // A position with both coordinates below 0.001 is treated as having no fix yet, so no
-            // bearing is computed and the arrow stays hidden.
-            if (lat < 0.001 && lon < 0.001) {
+            // A position with both coordinates within 0.001 of zero is treated as having no fix yet,
+            // so no bearing is computed and the arrow stays hidden.
+            if (Math.abs(lat) < 0.001 && Math.abs(lon) < 0.001) {
                 qiblaImage.setVisibility(View.INVISIBLE);
                 qiblaImage.setVisibility(View.GONE);
                 topText.setText(getResources().getString(R.string.location_not_ready));
@@ -243,10 +243,9 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         compassSensor = new CompassSensor(this);
         compassSensor.listener = new CompassUpdateListener(this);
 
-        // This runs on every creation once the permission is held, even after the cached branch
-        // above, so a fresh fix replaces the cached texts when one is available.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
-            refreshQiblaDirection();
+        // This runs on every creation, even after the cached branch above, so a fresh fix replaces
+        // the cached texts when one is available.
+        refreshQiblaDirection();
 
         dialButton1 = (Button) findViewById(R.id.dial1);
         dialButton2 = (Button) findViewById(R.id.dial2);

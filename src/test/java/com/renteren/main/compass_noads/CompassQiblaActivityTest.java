@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.parityzone.findqibladirection.R;
+import com.renteren.main.Dua.DuainListActivity;
 import com.renteren.main.QiblaFinder.QiblaActivity;
 import com.renteren.main.quran.quran;
 import com.renteren.main.salah.SalahhMain2Activity;
@@ -96,9 +97,9 @@ public class CompassQiblaActivityTest {
 
     @Test
     public void qiblaBearingFromTheLivePositionIsStoredShownAndToasted() {
-        CompassQiblaActivity activity = start(MARDAN);
+        CompassQiblaActivity activity = start(new double[]{-34.6037, -58.3816});   // Buenos Aires: south and west
 
-        assertEquals(254.2, bearing(), 0.05);
+        assertEquals(76.3, bearing(), 0.05);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_image_qiblat).getVisibility());
         assertEquals("Qibla direction: " + bearing() + " degrees from north", ShadowToast.getTextOfLatestToast());
     }
@@ -208,7 +209,7 @@ public class CompassQiblaActivityTest {
         Object[][] items = {{R.id.Home, QiblaActivity.class.getName()}, {R.id.Quran, quran.class.getName()},
                 {R.id.Namaz, Main2Activity.class.getName()}, {R.id.Six_kalma, KalmasActivity.class.getName()},
                 {R.id.Salah, SalahhMain2Activity.class.getName()}, {R.id.Wudu, WuduStepActivity.class.getName()},
-                {R.id.Dua, null}, {R.id.Urdu, null}, {R.id.English, null},   // the Dua item returns before starting it
+                {R.id.Dua, DuainListActivity.class.getName()}, {R.id.Urdu, null}, {R.id.English, null},
                 {R.id.nav_share, Intent.ACTION_SEND}, {R.id.nav_send, Intent.ACTION_VIEW}, {R.id.More, Intent.ACTION_VIEW}};
         for (Object[] item : items) {
             drawer.getMenu().performIdentifierAction((Integer) item[0], 0);

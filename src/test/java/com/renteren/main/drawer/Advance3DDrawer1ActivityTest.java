@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Advance3DDrawer1ActivityTest {
@@ -71,11 +73,17 @@ public class Advance3DDrawer1ActivityTest {
     }
 
     @Test
-    public void withoutPermissionItAsksForItAndSaysSo() {
+    public void withoutPermissionItAsksForItHasNoFixAndClosesOnDenial() {
         Advance3DDrawer1Activity activity = start();
 
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        assertEquals(app.getString(R.string.msg_permission_not_granted_yet), text(R.id.teks_atas));
-        assertEquals(app.getString(R.string.msg_permission_not_granted_yet), text(R.id.teks_bawah));
+        // the refresh at the end of onCreate runs without a fix and replaces the permission text
+        assertEquals(app.getString(R.string.location_not_ready), text(R.id.teks_atas));
+        assertEquals(app.getString(R.string.location_not_ready), text(R.id.teks_bawah));
+        assertEquals(View.GONE, activity.findViewById(R.id.main_image_qiblat).getVisibility());
+
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.toast_permission_required), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
