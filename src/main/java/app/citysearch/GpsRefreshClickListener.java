@@ -28,9 +28,9 @@ public class GpsRefreshClickListener implements View.OnClickListener {
             // visible.
             if (PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
+            this.fragment.locationManager = (LocationManager) this.fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Zero interval and distance ask for every fix. The listener removes itself after the
             // first.
-            this.fragment.locationManager = (LocationManager) this.fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             this.fragment.locationManager.requestLocationUpdates("gps", 0, 0, this.fragment.locationListener);
         } else
             this.fragment.currentLocationView.setText("No internet connection!");
