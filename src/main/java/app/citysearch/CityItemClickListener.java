@@ -21,12 +21,12 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         CityInfo item = (CityInfo) adapterView.getAdapter().getItem(i);
         SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
-        // keep the part of the offset between "+" and ":"
-        String substring = item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":"));
+        // the offset in hours, minutes and sign included
+        String substring = item.offsetHours();
         edit.putString("pref_city", item.name);
         edit.putString("latitude", item.latitude);
         edit.putString("longitude", item.longitude);
-        // "+05:00" is stored as "05"; timeZone must contain ":".
+        // "+05:00" is stored as "5.0" and "+03:30" as "3.5".
         edit.putString("timeZone", substring);
         edit.commit();
     }

@@ -24,10 +24,13 @@ public class GpsRefreshClickListener implements View.OnClickListener {
             this.fragment.progressBar.setVisibility(View.VISIBLE);
             this.fragment.currentLocationView.setVisibility(View.GONE);
             PrayerTimeFragment fragment = this.fragment;
-            // Returns early unless fine or coarse location is granted, leaving the spinner
-            // visible.
-            if (PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            // Returns early unless fine or coarse location is granted, with the spinner hidden
+            // and the location view shown again.
+            if (PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                this.fragment.progressBar.setVisibility(View.GONE);
+                this.fragment.currentLocationView.setVisibility(View.VISIBLE);
                 return;
+            }
             this.fragment.locationManager = (LocationManager) this.fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Zero interval and distance ask for every fix. The listener removes itself after the
             // first.

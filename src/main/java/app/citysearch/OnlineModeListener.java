@@ -56,13 +56,12 @@ public class OnlineModeListener implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 CityInfo item = (CityInfo) adapterView.getAdapter().getItem(i);
                 SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
-                // keep the part of the offset between "+" and ":"
-                String substring = item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":"));
+                // the offset in hours, minutes and sign included
+                String substring = item.offsetHours();
                 edit.putString("pref_city", item.name);
                 edit.putString("latitude", item.latitude);
                 edit.putString("longitude", item.longitude);
-                // For "+05:00" this stores "05". With no "+", indexOf gives -1 and the cut starts
-                // at 0, so "-03:00" stores "-03". A value without ":" makes substring throw.
+                // For "+05:00" this stores "5.0", for "+03:30" "3.5" and for "-03:00" "-3.0".
                 edit.putString("timeZone", substring);
                 // commit writes synchronously, so the values are saved before the handler returns.
                 edit.commit();

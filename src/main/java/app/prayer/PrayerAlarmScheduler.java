@@ -35,9 +35,9 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with this code and action is
-        // returned unchanged, so the new extras may not replace older ones.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_UPDATE_CURRENT puts the new extras into an existing PendingIntent with this code
+        // and action, so a new time replaces the older one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
@@ -80,7 +80,7 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
@@ -106,8 +106,8 @@ public class PrayerAlarmScheduler {
     }
 
     /**
-     * Afternoon time: expects a 24-hour hour of 12-23. For example, 13 and 5 give HOUR 1 PM, i.e.
-     * 13:05.
+     * Midday time: takes a 24-hour hour. For example, 13 and 5 give HOUR 1 PM, i.e. 13:05, and 11
+     * and 56 (a Dhuhr before noon) give 11:56 AM.
      */
     public void scheduleDhuhrAlarm(int hour, int min) {
         String prayerName = "Dhuhr";
@@ -119,14 +119,14 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
-        // hour arrives in 24-hour form; HOUR with PM expects 0-11
+        // hour arrives in 24-hour form; HOUR expects 0-11 and AM_PM takes the half of the day
         calendar.set(Calendar.HOUR, hour % 12);
-        // With PM fixed, 12 % 12 = 0 gives 12:00 noon.
-        calendar.set(Calendar.AM_PM, Calendar.PM);
+        // 12 % 12 = 0 with 12 / 12 = PM gives 12:00 noon.
+        calendar.set(Calendar.AM_PM, hour / 12);
         if (System.currentTimeMillis() >= calendar.getTimeInMillis()) {
             calendar.add(Calendar.DATE, 1);
         }
@@ -159,7 +159,7 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
@@ -198,7 +198,7 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
@@ -225,7 +225,7 @@ public class PrayerAlarmScheduler {
     }
 
     /**
-     * Same as Dhuhr but with code 6; the hour is expected in 12-23.
+     * Same as Dhuhr but with code 6; an Isha after midnight (hour 0) is set for the morning.
      */
     public void scheduleIshaaAlarm(int hour, int min) {
         String prayerName = "Ishaa";
@@ -237,13 +237,13 @@ public class PrayerAlarmScheduler {
         alarmIntent.putExtra("time", time);
         alarmIntent.putExtra("code", code);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, min);
-        // hour arrives in 24-hour form; HOUR with PM expects 0-11
+        // hour arrives in 24-hour form; HOUR expects 0-11 and AM_PM takes the half of the day
         calendar.set(Calendar.HOUR, hour % 12);
-        calendar.set(Calendar.AM_PM, Calendar.PM);
+        calendar.set(Calendar.AM_PM, hour / 12);
         if (System.currentTimeMillis() >= calendar.getTimeInMillis()) {
             calendar.add(Calendar.DATE, 1);
         }

@@ -191,7 +191,7 @@ public class PrayerTimeFragmentTest {
         assertEquals("Please, Enter your City Name", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         AutoCompleteTextView city = dialog.findViewById(R.id.tv_auto_complete_text);
-        city.setText("Lond");
+        city.setText("Tehr");
         // the suggestions are filtered on a worker thread
         for (int i = 0; i < 100 && city.getAdapter().getCount() != 1; i++) {
             Thread.sleep(20);
@@ -202,11 +202,11 @@ public class PrayerTimeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         city.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         city.performCompletion();
-        assertEquals("London", city.getText().toString());
+        assertEquals("Tehran", city.getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("Prayer Time in London", f.cityNameView.getText().toString());
-        showsTimes(f, 51.5074, -0.1278, 0, 0);
+        assertEquals("Prayer Time in Tehran", f.cityNameView.getText().toString());
+        showsTimes(f, 35.6892, 51.389, 3.5, 0);   // its zone is +03:30
 
         dialog = placeDialog(f);
         dialog.findViewById(R.id.btn_cancel).performClick();

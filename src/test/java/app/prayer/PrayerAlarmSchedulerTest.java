@@ -24,9 +24,10 @@ public class PrayerAlarmSchedulerTest {
     public void schedulesEachPrayerDailyAtItsTimeAndCancelsItByItsCode() {
         Context context = RuntimeEnvironment.getApplication();
         PrayerAlarmScheduler scheduler = new PrayerAlarmScheduler(context);
-        scheduler.scheduleFajrAlarm(5, 12);
+        scheduler.scheduleFajrAlarm(4, 50);
+        scheduler.scheduleFajrAlarm(5, 12);   // a new time replaces the first, extras included
         scheduler.scheduleSunriseAlarm(6, 40);
-        scheduler.scheduleDhuhrAlarm(12, 30);
+        scheduler.scheduleDhuhrAlarm(11, 56);   // a Dhuhr before noon
         scheduler.scheduleAsrAlarm(16, 5);
         scheduler.scheduleMaghribAlarm(18, 50);
         scheduler.scheduleIshaaAlarm(20, 15);
@@ -35,7 +36,7 @@ public class PrayerAlarmSchedulerTest {
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(6, scheduled.size());
         String[] names = {"Fajr", "SunRise", "Dhuhr", "Asr", "Maghrib", "Ishaa"};
-        int[][] times = {{5, 12}, {6, 40}, {12, 30}, {16, 5}, {18, 50}, {20, 15}};
+        int[][] times = {{5, 12}, {6, 40}, {11, 56}, {16, 5}, {18, 50}, {20, 15}};
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             int code = intent.getIntExtra("code", 0);

@@ -21,9 +21,8 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CityInfo item = (CityInfo) parent.getAdapter().getItem(position);
         SharedPreferences.Editor edit = activity.getSharedPreferences("pref_offline_data_prayer", 0).edit();
-        // Same extraction as the search tab: "GMT+05:30" gives "05". A timeZone without ":" throws
-        // here, and nothing catches it.
-        String substring = item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":"));
+        // Same extraction as the search tab: "GMT+05:30" gives "5.5".
+        String substring = item.offsetHours();
         edit.putString("pref_city", item.name);
         edit.putString("latitude", item.latitude);
         edit.putString("longitude", item.longitude);

@@ -62,10 +62,8 @@ public class OnlineCitySearchClickListener implements View.OnClickListener {
                             "pref_offline_data_prayer",
                             0
                     ).edit();
-                    // Keeps the text between "+" and the first ":", so "GMT+05:30" gives "05".
-                    // Without "+" the start is 0, so "-03:00" gives "-03". Without ":" the
-                    // substring call throws.
-                    String substring = cityInfo.timeZone.substring(cityInfo.timeZone.indexOf("+") + 1, cityInfo.timeZone.indexOf(":"));
+                    // The offset in hours, so "GMT+05:30" gives "5.5" and "-03:00" gives "-3.0".
+                    String substring = cityInfo.offsetHours();
                     edit.putString("pref_city", cityInfo.name);
                     edit.putString("latitude", cityInfo.latitude);
                     edit.putString("longitude", cityInfo.longitude);

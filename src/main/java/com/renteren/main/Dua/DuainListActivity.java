@@ -102,7 +102,7 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(mLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
-                recycler.getContext(), 0);
+                recycler.getContext(), DividerItemDecoration.VERTICAL);
         recycler.addItemDecoration(mDividerItemDecoration);
         String[] englishArray = this.getResources().getStringArray(R.array.dua_english_name);
         // The English and Urdu name arrays are paired by index. DuaAdapter counts rows from the

@@ -137,7 +137,7 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
             edit.putString("pref_city", item.name);
             edit.putString("latitude", item.latitude);
             edit.putString("longitude", item.longitude);
-            edit.putString("timeZone", item.timeZone.substring(item.timeZone.indexOf("+") + 1, item.timeZone.indexOf(":")));
+            edit.putString("timeZone", item.offsetHours());
             edit.commit();
             cityText.setText(item.name);
             dialog.dismiss();

@@ -618,8 +618,8 @@ public class CompassQiblaActivity extends AppCompatActivity
     }
 
     /**
-     * Closing the drawer does not stop the navigation below: both branches end by starting
-     * QiblaActivity and finishing this one.
+     * Closing the drawer does not stop the navigation below: both branches end by bringing back
+     * QiblaActivity (the one below, or a new one) and finishing this one.
      */
     @Override
     public void onBackPressed() {
@@ -629,7 +629,7 @@ public class CompassQiblaActivity extends AppCompatActivity
         else {
             super.onBackPressed();
         }
-        startActivity(new Intent(CompassQiblaActivity.this, QiblaActivity.class));
+        startActivity(new Intent(CompassQiblaActivity.this, QiblaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 
@@ -961,6 +961,8 @@ public class CompassQiblaActivity extends AppCompatActivity
                     editp.apply();
                     qiblaArrow.setVisibility(View.INVISIBLE);
                     qiblaArrow.setVisibility(View.GONE);
+                    // the bearing from the now permitted fix
+                    updateQiblaDirection((locationHelper = new LocationHelper(this)).getLatitude(), locationHelper.getLongitude());
 
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_permission_required), Toast.LENGTH_LONG).show();
@@ -1020,9 +1022,8 @@ public class CompassQiblaActivity extends AppCompatActivity
                                 60000L, 2000.0F, sensorListener);
                     }
                 }
-                // without a best provider the gps and network providers are requested without a permission check
-                if (provider == null
-                        || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                // the gps and network providers are requested too, once location is permitted
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
                         || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
@@ -1031,12 +1032,12 @@ public class CompassQiblaActivity extends AppCompatActivity
                             60000L, 2000.0F, sensorListener);
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                             60000L, 2000.0F, sensorListener);
-                    // The last known GPS position is delivered at once, so the listener has a
-                    // value before the first update.
+                    // The last known GPS position, or else the network one, is delivered at once,
+                    // so the listener has a value before the first update.
                     Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                     if (location == null) {
                         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                        location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     }
                     if (location != null) {
                         sensorListener.onLocationChanged(location);
@@ -1055,8 +1056,8 @@ public class CompassQiblaActivity extends AppCompatActivity
             }
 
         } else if (stateLocationKey.equals(key)) {
-            sharedPreferences.edit().putBoolean(gpsLocationKey, false);
-            sharedPreferences.edit().commit();
+            SharedPreferences.Editor gpsOff = sharedPreferences.edit().putBoolean(gpsLocationKey, false);
+            gpsOff.commit();
             ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).
                     removeUpdates(sensorListener);
             applyPreferenceLocation(sharedPreferences, key);
@@ -1073,6 +1074,15 @@ public class CompassQiblaActivity extends AppCompatActivity
         Log.d("NativeAds_QiblaFinder", "stop compass");
         if (compassHelper != null) {
             compassHelper.sensorManager.unregisterListener(compassHelper);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The update timer runs every 200 ms until it is cancelled here.
+        if (updateTimer != null) {
+            updateTimer.cancel();
         }
     }
 

@@ -297,10 +297,11 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
                     topText.setText(getResources().getString(R.string.msg_permission_granted));
                     bottomText.setText(getResources().getString(R.string.msg_permission_granted));
 
-                    // After a grant the arrow stays hidden. No bearing is computed here, so it
-                    // appears only on a later refreshQiblaDirection.
+                    // The arrow is hidden until the refresh below computes a bearing from the
+                    // now permitted fix.
                     qiblaImage.setVisibility(View.INVISIBLE);
                     qiblaImage.setVisibility(View.GONE);
+                    refreshQiblaDirection();
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_permission_required), Toast.LENGTH_LONG).show();
                     finish();

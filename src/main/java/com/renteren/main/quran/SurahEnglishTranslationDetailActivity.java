@@ -65,6 +65,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
             // A null encoding makes the parser detect the encoding from the document itself.
             myParser.setInput(fileInputStream, null);
             arabicVerses = QuranXmlReader.getInstance().parseVerses(myParser);
+            fileInputStream.close();
             Log.d ("aArray list is ", "" + arabicVerses.size());
 
             // Every surah except At-Tawba starts with the Bismillah
@@ -95,6 +96,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
             myParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             myParser.setInput(fileInputStream, null);
             englishVerses = QuranXmlReader.getInstance().parseVerses(myParser);
+            fileInputStream.close();
             // This check must stay identical to the one in parseArabicVerses, or the Arabic and
             // English rows drift apart by one.
             if (!surahName.equalsIgnoreCase ("At-Tawba") ) {
@@ -111,13 +113,13 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Back runs the default back handling, which finishes this screen, then starts
-     * SurahEnglishActivity.
+     * Back runs the default back handling, which finishes this screen, then brings back
+     * SurahEnglishActivity (the one below, or a new one).
      */
     @Override
     public void onBackPressed () {
         super.onBackPressed ();
-        Intent intent = new Intent(SurahEnglishTranslationDetailActivity.this, SurahEnglishActivity.class);
+        Intent intent = new Intent(SurahEnglishTranslationDetailActivity.this, SurahEnglishActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
     @Override

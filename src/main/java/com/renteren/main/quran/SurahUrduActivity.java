@@ -54,13 +54,13 @@ public class SurahUrduActivity extends AppCompatActivity implements NavigationVi
     public ArrayList<String> surahNames;
     public SurahUrduNamesAdapter adapter;
     /**
-     * The default back handling finishes this screen first, then QiblaActivity starts, so leaving
-     * this list always brings up the Qibla screen.
+     * The default back handling finishes this screen first, then QiblaActivity comes back (the one
+     * below, or a new one), so leaving this list always brings up the Qibla screen.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, QiblaActivity.class));
+        startActivity(new Intent(this, QiblaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**

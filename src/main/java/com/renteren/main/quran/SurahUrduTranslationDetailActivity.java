@@ -636,6 +636,7 @@ public class SurahUrduTranslationDetailActivity extends BaseActivity {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(stream, null);
             urduVerses = QuranXmlReader.getInstance().parseVerses(parser);
+            stream.close();
             // Kept identical to the check in loadArabicVerses so that both lists shift by the same
             // amount.
             if (!surahName.equalsIgnoreCase("التوبة")) {
@@ -657,7 +658,7 @@ public class SurahUrduTranslationDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // This starts a new list activity rather than returning to an earlier one.
-        startActivity(new Intent(this, SurahUrduActivity.class));
+        // This returns to the list below when there is one, and starts a new one otherwise.
+        startActivity(new Intent(this, SurahUrduActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }

@@ -123,7 +123,7 @@ public class QiblaActivityTest {
         assertEquals("Tehran", prefs.getString("pref_city", null));
         assertEquals("35.6892", prefs.getString("latitude", null));
         assertEquals("51.389", prefs.getString("longitude", null));
-        assertEquals("03", prefs.getString("timeZone", null));
+        assertEquals("3.5", prefs.getString("timeZone", null));
         assertEquals("Tehran", ((TextView) hub.findViewById(R.id.hub_city)).getText().toString());
         assertFalse(dialog.isShowing());
     }

@@ -2,13 +2,18 @@ package com.renteren.main.compass_noads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -17,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -32,6 +38,8 @@ import com.renteren.main.sixKalmas.KalmasActivity;
 import com.renteren.main.wudu.WuduStepActivity;
 import com.renteren.main.xoredge.main.Main2Activity;
 
+import java.time.Duration;
+import java.util.TimerTask;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
@@ -72,7 +80,6 @@ public class CompassQiblaActivityTest {
     public void stop() {
         if (controller == null) return;
         controller.pause().stop().destroy();
-        if (controller.get().updateTimer != null) controller.get().updateTimer.cancel();   // onStop leaves it running, idle
     }
 
     private static void idle() {
@@ -102,6 +109,9 @@ public class CompassQiblaActivityTest {
         assertEquals(76.3, bearing(), 0.05);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_image_qiblat).getVisibility());
         assertEquals("Qibla direction: " + bearing() + " degrees from north", ShadowToast.getTextOfLatestToast());
+        // the user then allows location, and the arrow stays
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, activity.qiblaArrow.getVisibility());
     }
 
     @Test
@@ -162,7 +172,7 @@ public class CompassQiblaActivityTest {
     @Test
     public void locationDialogPicksACityThatRecomputesTheBearing() throws Exception {
         context.getSharedPreferences("pref_city_info", 0).edit().putInt("pref_size", 2)
-                .putString("cities_info_0", "London%United Kingdom%51.5074%-0.1278%+00:00%Europe/London")
+                .putString("cities_info_0", "Tehran%Iran%35.6892%51.389%+03:30%Asia/Tehran")
                 .putString("cities_info_1", "Mardan%Pakistan%34.1989%72.0231%+05:00%Asia/Karachi").commit();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -182,7 +192,7 @@ public class CompassQiblaActivityTest {
         assertTrue(ShadowToast.showedToast(context.getString(R.string.enter_city_name)));
         assertTrue(dialog.isShowing());
         AutoCompleteTextView city = dialog.findViewById(R.id.tv_auto_complete_text);
-        city.setText("Lon");
+        city.setText("Teh");
         for (int i = 0; i < 250 && city.getAdapter().getCount() != 1; i++) {   // the filter runs on its own thread
             Thread.sleep(20);
             idle();
@@ -197,9 +207,30 @@ public class CompassQiblaActivityTest {
         idle();
 
         assertFalse(dialog.isShowing());
-        assertEquals("London", ((TextView) activity.findViewById(R.id.loc_text)).getText().toString());
-        assertEquals(119.0, bearing(), 0.05);
+        assertEquals("Tehran", ((TextView) activity.findViewById(R.id.loc_text)).getText().toString());
+        assertEquals("3.5", context.getSharedPreferences("pref_offline_data_prayer", 0).getString("timeZone", null));   // +03:30
+        assertEquals(218.4, bearing(), 0.05);
         assertEquals("Qibla direction: " + bearing() + " degrees from north", ShadowToast.getTextOfLatestToast());
+
+        // the arrow's turn ends and restarts the update timer, which is cancelled with the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(activity.updateTimer);
+        controller.pause().stop().destroy();
+        controller = null;
+        assertThrows(IllegalStateException.class, () -> activity.updateTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
+    @Test
+    public void aCityChosenInTheSettingsTurnsGpsOff() {
+        start(MARDAN);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        settings.edit().putBoolean(context.getString(R.string.gps_pref_key), true).commit();
+        settings.edit().putString(context.getString(R.string.state_location_pref_key), "1").commit();
+        assertFalse(settings.getBoolean(context.getString(R.string.gps_pref_key), true));
     }
 
     @Test
@@ -218,7 +249,9 @@ public class CompassQiblaActivityTest {
         }
 
         activity.onBackPressed();
-        assertEquals(QiblaActivity.class.getName(), next().getComponent().getClassName());
+        Intent back = next();
+        assertEquals(QiblaActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);   // the hub below comes back
         assertTrue(activity.isFinishing());
     }
 }

@@ -49,13 +49,18 @@ public class Advance3DDrawer1ActivityTest {
         return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void withPermissionAndAFixItShowsBearingAndPositionOpensTheQuranAndSwitchesDials() {
+    /** Location allowed, with the phone's last GPS fix at Mardan. */
+    private void allowedAtMardan() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location mardan = new Location(LocationManager.GPS_PROVIDER);
         mardan.setLatitude(34.1989);
         mardan.setLongitude(72.0231);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, mardan);
+    }
+
+    @Test
+    public void withPermissionAndAFixItShowsBearingAndPositionOpensTheQuranAndSwitchesDials() {
+        allowedAtMardan();
         Advance3DDrawer1Activity activity = start();
 
         float bearing = app.getSharedPreferences("", 0).getFloat("kiblat_derajat", -1);
@@ -73,7 +78,7 @@ public class Advance3DDrawer1ActivityTest {
     }
 
     @Test
-    public void withoutPermissionItAsksForItHasNoFixAndClosesOnDenial() {
+    public void withoutPermissionItAsksForItHasNoFixShowsTheBearingOnGrantAndClosesOnDenial() {
         Advance3DDrawer1Activity activity = start();
 
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
@@ -81,6 +86,12 @@ public class Advance3DDrawer1ActivityTest {
         assertEquals(app.getString(R.string.location_not_ready), text(R.id.teks_atas));
         assertEquals(app.getString(R.string.location_not_ready), text(R.id.teks_bawah));
         assertEquals(View.GONE, activity.findViewById(R.id.main_image_qiblat).getVisibility());
+
+        // the user allows location: the bearing comes at once
+        allowedAtMardan();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(254.2, app.getSharedPreferences("", 0).getFloat("kiblat_derajat", -1), 0.05);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_image_qiblat).getVisibility());
 
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.toast_permission_required), ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parityzone.findqibladirection.R;
+import com.renteren.main.QiblaFinder.QiblaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,16 @@ public class SurahReadersTest {
     static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 200);
+    }
+
+    /** Back finishes the screen and brings back the one below it (or a new one), with no second on top. */
+    static void backTo(Activity from, Class<?> screen) {
+        from.onBackPressed();
+        assertTrue(from.isFinishing());
+        Intent back = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), back.getComponent().getClassName());
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, back.getFlags() & reuse);
     }
 
     /** The visible texts of a row, joined by "|". */
@@ -91,9 +102,8 @@ public class SurahReadersTest {
         Intent urdu = shadowOf(reader).getNextStartedActivity();
         assertEquals(SurahUrduTranslationDetailActivity.class.getName(), urdu.getComponent().getClassName());
         assertEquals("الناس", urdu.getStringExtra("Arabic_surah_name"));
-        reader.onBackPressed();
-        assertTrue(reader.isFinishing());
-        assertEquals(SurahEnglishActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        backTo(reader, SurahEnglishActivity.class);
+        backTo(list, QiblaActivity.class);
     }
 
     @Test
@@ -108,9 +118,8 @@ public class SurahReadersTest {
         SurahEnglishTranslationDetailActivity english = open(SurahEnglishTranslationDetailActivity.class, shadowOf(reader).getNextStartedActivity());
         assertEquals("Al-Fatiha", english.titleView.getText().toString());
         assertEquals(8, english.verseList.getAdapter().getItemCount());
-        reader.onBackPressed();
-        assertTrue(reader.isFinishing());
-        assertEquals(SurahUrduActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        backTo(reader, SurahUrduActivity.class);
+        backTo(list, QiblaActivity.class);
     }
 
     @Test

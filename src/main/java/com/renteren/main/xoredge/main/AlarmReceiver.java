@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -23,7 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     public final void showNotification(Context context) {
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent notificationIntent = new Intent(context, Main2Activity.class);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+        // Android 8 and later show a notification only in a channel that exists.
+        NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder("reminders", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Reminders").build());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "reminders");
         builder.setContentText(context.getString(R.string.notification_msg));
         builder.setContentTitle("Find Qibla and Prayer Time");
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later, and the opened

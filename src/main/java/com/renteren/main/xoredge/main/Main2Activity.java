@@ -208,7 +208,7 @@ public class Main2Activity extends AppCompatActivity
         Bundle extras = getIntent().getExtras();
         if(extras !=null)
         {
-             openedFrom = extras.getString("name");
+             openedFrom = extras.getString("name", "");
         }
 
         // Set by the Namaz drawer item, which relaunches this activity with name = "pray".

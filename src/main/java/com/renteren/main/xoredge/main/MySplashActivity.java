@@ -210,6 +210,15 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The application lets go of this screen, unless a relaunched splash has taken its place.
+        if (((MyApplication) getApplication()).adsHelper == this) {
+            ((MyApplication) getApplication()).adsHelper = null;
+        }
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
         super.onPointerCaptureChanged(hasCapture);
     }

@@ -1,6 +1,7 @@
 package com.renteren.main.xoredge.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -35,6 +36,8 @@ public class AlarmReceiverTest {
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("Find Qibla and Prayer Time", shadowOf(notification).getContentTitle());
         assertEquals(context.getString(R.string.notification_msg), shadowOf(notification).getContentText());
+        // in a channel that exists, or Android 8 and later drop it
+        assertNotNull(((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId()));
         assertEquals(2, ShadowLog.getLogsForTag("EventLogger").size());
 
         context.sendBroadcast(new Intent("com.renteren.dailyAlarm"));

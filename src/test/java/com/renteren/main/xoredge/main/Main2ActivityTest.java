@@ -51,7 +51,7 @@ public class Main2ActivityTest {
 
     @Test
     public void schedulesTheRemindersAndTheirNotificationOpensTheApp() throws Exception {
-        Robolectric.buildActivity(Main2Activity.class).setup();
+        Robolectric.buildActivity(Main2Activity.class, new Intent(context, Main2Activity.class).putExtra("index", 0)).setup();   // extras without a name
         dueAt(alarm("com.renteren.dailyAlarm"), 0, 21, 1);
         assertNull(alarm("com.renteren.weeklyAlarm"));
 
