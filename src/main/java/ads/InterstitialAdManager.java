@@ -2,9 +2,11 @@ package ads;
 
 import android.app.Activity;
 
-import s4.FullScreenContentCallback;
-import s4.f;
-import s4.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads one interstitial ad for a screen and shows it; adCloseListener, when set, is told of the
@@ -14,22 +16,22 @@ public class InterstitialAdManager {
 
     public Activity activity;
     public AdCloseListener adCloseListener;
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
     }
 
     public void loadAd(String adUnitId) {
-        b5.a_2.a(activity, adUnitId, new f(new f.a_2()), new b5.b_2() {
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object loaded) {
-                interstitialAd = (b5.a_2) loaded;
+            public void onAdLoaded(InterstitialAd loaded) {
+                interstitialAd = loaded;
                 if (adCloseListener != null) adCloseListener.onAdLoaded(true);
             }
 
             @Override
-            public void a(l_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
                 if (adCloseListener != null) adCloseListener.onAdFailed();
             }
@@ -42,14 +44,14 @@ public class InterstitialAdManager {
 
     /** Shows the loaded ad; it is used once, and its close is passed on to adCloseListener. */
     public void show(Activity activity) {
-        b5.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         interstitialAd = null;
-        ad.b(new FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 if (adCloseListener != null) adCloseListener.onAdClosed();
             }
         });
-        ad.d(activity);
+        ad.show(activity);
     }
 }

@@ -1,8 +1,8 @@
 package callbacks;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renteren.main.Dua.SingleDuaDetailActivity;
-
-import s4.FullScreenContentCallback;
 
 /**
  * The Dua screen's full-screen callback: when its interstitial is dismissed, the activity's ad is
@@ -11,7 +11,7 @@ import s4.FullScreenContentCallback;
 public class InterstitialCallback extends FullScreenContentCallback {
     public final SingleDuaDetailActivity activity;
     /** The ad this callback was set on: the activity's ad when it is created. */
-    public final b5.a_2 ad;
+    public final InterstitialAd ad;
 
     public InterstitialCallback(SingleDuaDetailActivity activity) {
         this.activity = activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h8.ChannelRegistrar;
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin;
 
 import java.util.Map;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Native ad factory "listTileMedium": the ad's headline in bold above its body.
  */
-public class ListTileMediumHandler implements ChannelRegistrar.NativeAdFactory {
+public class ListTileMediumHandler implements GoogleMobileAdsPlugin.NativeAdFactory {
 
     public final Context context;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import h8.ChannelRegistrar;
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin;
 
 import java.util.Map;
 import java.util.Objects;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Native ad factory "smallListTile": the ad's headline on one line.
  */
-public class SmallListTileHandler implements ChannelRegistrar.NativeAdFactory {
+public class SmallListTileHandler implements GoogleMobileAdsPlugin.NativeAdFactory {
 
     public final Context context;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 
-import com.facebook.appevents.o;
+import com.facebook.appevents.InternetConnection;
 
 import permissions.PermissionCompat;
 
@@ -20,7 +20,7 @@ public class GpsRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When this check fails, only the message is shown and no update is requested.
-        if (o.i(this.fragment.getContext())) {
+        if (InternetConnection.isAvailable(this.fragment.getContext())) {
             this.fragment.progressBar.setVisibility(View.VISIBLE);
             this.fragment.currentLocationView.setVisibility(View.GONE);
             PrayerTimeFragment fragment = this.fragment;

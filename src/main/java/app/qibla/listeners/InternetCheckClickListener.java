@@ -2,6 +2,7 @@ package app.qibla.listeners;
 
 import android.view.View;
 
+import com.facebook.appevents.InternetConnection;
 import com.renteren.main.compass_noads.CompassQiblaActivity;
 
 public class InternetCheckClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ public class InternetCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // On success, shows the loading view and hides the label before updateLocationFromGps(). On
         // failure, only the label text changes.
-        if (com.facebook.appevents.o.i(activity)) {
+        if (InternetConnection.isAvailable(activity)) {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.currentLocationText.setVisibility(View.GONE);
             activity.updateLocationFromGps();

@@ -1,9 +1,8 @@
 package com.example.new_qiblafinder;
 
-import h8.ChannelRegistrar;
-
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin;
 
 import q2.ListTileMedium2Handler;
 import q2.ListTileMediumHandler;
@@ -15,9 +14,9 @@ public final class MainActivity extends FlutterActivity {
       super.configureFlutterEngine(flutterEngine);
       // Each handler is built with this activity's context, and the three name strings are
       // repeated in cleanUpFlutterEngine.
-      ChannelRegistrar.register(flutterEngine, "smallListTile", new SmallListTileHandler(this.getContext()));
-      ChannelRegistrar.register(flutterEngine, "listTileMedium", new ListTileMediumHandler(this.getContext()));
-      ChannelRegistrar.register(flutterEngine, "listTileMedium2", new ListTileMedium2Handler(this.getContext()));
+      GoogleMobileAdsPlugin.registerNativeAdFactory(flutterEngine, "smallListTile", new SmallListTileHandler(this.getContext()));
+      GoogleMobileAdsPlugin.registerNativeAdFactory(flutterEngine, "listTileMedium", new ListTileMediumHandler(this.getContext()));
+      GoogleMobileAdsPlugin.registerNativeAdFactory(flutterEngine, "listTileMedium2", new ListTileMedium2Handler(this.getContext()));
    }
 
    @Override
@@ -25,8 +24,8 @@ public final class MainActivity extends FlutterActivity {
       super.cleanUpFlutterEngine(flutterEngine);
       // These names must match those registered in configureFlutterEngine, so renaming a channel
       // means changing both places.
-      ChannelRegistrar.unregister(flutterEngine, "smallListTile");
-      ChannelRegistrar.unregister(flutterEngine, "listTileMedium");
-      ChannelRegistrar.unregister(flutterEngine, "listTileMedium2");
+      GoogleMobileAdsPlugin.unregisterNativeAdFactory(flutterEngine, "smallListTile");
+      GoogleMobileAdsPlugin.unregisterNativeAdFactory(flutterEngine, "listTileMedium");
+      GoogleMobileAdsPlugin.unregisterNativeAdFactory(flutterEngine, "listTileMedium2");
    }
 }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import h8.ChannelRegistrar;
-
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin;
 
 import q2.ListTileMedium2Handler;
 import q2.ListTileMediumHandler;
@@ -29,13 +28,13 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         FlutterEngine engine = activity.flutterEngine;
-        Map<String, ChannelRegistrar.NativeAdFactory> factories = ChannelRegistrar.factories.get(engine);
+        Map<String, GoogleMobileAdsPlugin.NativeAdFactory> factories = GoogleMobileAdsPlugin.factories.get(engine);
         assertEquals(Set.of("smallListTile", "listTileMedium", "listTileMedium2"), factories.keySet());
         assertSame(activity, ((SmallListTileHandler) factories.get("smallListTile")).context);
         assertSame(activity, ((ListTileMediumHandler) factories.get("listTileMedium")).context);
         assertSame(activity, ((ListTileMedium2Handler) factories.get("listTileMedium2")).context);
 
         controller.pause().stop().destroy();
-        assertTrue(ChannelRegistrar.factories.get(engine).isEmpty());
+        assertTrue(GoogleMobileAdsPlugin.factories.get(engine).isEmpty());
     }
 }

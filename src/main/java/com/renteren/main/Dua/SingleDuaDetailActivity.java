@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.parityzone.findqibladirection.R;
 
 import callbacks.InterstitialCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import s4.f;
-import s4.l_2;
 
 /**
  * Shows one dua at index from five parallel string arrays. Stepping is bounded by arabicTexts
@@ -33,7 +34,7 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
     public TextView translationUrdu;
     public ImageButton backButton;
     public ImageButton nextButton;
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -46,19 +47,16 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
      * display is skipped.
      */
     public final void loadInterstitialAd() {
-        f.a_2 builder = new f.a_2();
-        f r = new f(builder);
-        b5.a_2.a(this, getString(R.string.admob_interstitial_dashboard), r, new b5.b_2() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_dashboard), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 
             @Override
-            public void b(Object loaded) {
-                b5.a_2 ad = (b5.a_2) loaded;
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                ad.b(new InterstitialCallback(SingleDuaDetailActivity.this));
+                ad.setFullScreenContentCallback(new InterstitialCallback(SingleDuaDetailActivity.this));
             }
 
             @Override
-            public void a(l_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         });
     }
@@ -108,7 +106,7 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
                     // If no ad has loaded by the third step, the count still resets and no new
                     // load is requested.
                     if (interstitialAd != null) {
-                        interstitialAd.d(SingleDuaDetailActivity.this);
+                        interstitialAd.show(SingleDuaDetailActivity.this);
                         // Cleared so a shown ad is never shown twice. The next ad must finish
                         // loading first.
                         interstitialAd = null;

@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.facebook.appevents.InternetConnection;
+import com.github.ybq.android.spinkit.style.DoubleBounce;
 import com.renteren.main.QiblaFinder.QiblaActivity;
 import com.renteren.main.ads.MyApplication;
 import com.renteren.main.service.DatabaseService;
@@ -30,8 +32,6 @@ import app.billing.SplashScreen;
 import interstitial.AdCallback;
 import ads.AdCloseListener;
 import ads.InterstitialAdManager;
-
-import x3.o;
 
 /**
  * Splash screen. It starts DatabaseService, asks for location permission, loads the interstitial
@@ -104,8 +104,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
         startService(intent);
 
         progressBar=(ProgressBar) findViewById(R.id.spin_kit);
-        o doubleBounceDrawable = new o();
-        progressBar.setIndeterminateDrawable(doubleBounceDrawable);
+        progressBar.setIndeterminateDrawable(new DoubleBounce());
 
         if (AdPolicyHelper.isAdFree(this)) {
             ((LinearLayout) findViewById(R.id.splash_main_layout)).setGravity(Gravity.CENTER);
@@ -130,7 +129,7 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
         if ((val1 + val2) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
-        if (com.facebook.appevents.o.i(this)) {
+        if (InternetConnection.isAvailable(this)) {
             String prayerTimeObj = offlinePrefs.getString("server_prayer_time", null);
             if (prayerTimeObj != null) {
                 // clear() removes every key in pref_offline_data_prayer, not only

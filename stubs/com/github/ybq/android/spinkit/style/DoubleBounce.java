@@ -2,7 +2,7 @@
  * Stand-in for SpinKit's double-bounce spinner (not served): a circle that grows and shrinks with
  * the level that the ProgressBar animates.
  */
-package x3;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -11,11 +11,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class o extends Drawable {
+public class DoubleBounce extends Drawable {
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public o() {
+    public DoubleBounce() {
         paint.setColor(0xFF00695C);
     }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Flutter Mobile Ads plugin's registry of native ad factories (the plugin is not
- * served): it keeps the factories by id for each engine.
+ * Stand-in for the Flutter Mobile Ads plugin (not served): its registry of native ad factories,
+ * kept by id for each engine.
  */
-package h8;
+package io.flutter.plugins.googlemobileads;
 
 import android.util.Log;
 import android.view.View;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class ChannelRegistrar {
+public final class GoogleMobileAdsPlugin {
 
     /**
      * Stand-in for the plugin's NativeAdFactory: builds the view of a native ad. The Mobile Ads
@@ -28,14 +28,14 @@ public final class ChannelRegistrar {
     public static final Map<FlutterEngine, Map<String, NativeAdFactory>> factories = new WeakHashMap<>();
 
     /** Registers the factory under the id; false when the id is taken for that engine. */
-    public static boolean register(FlutterEngine engine, String factoryId, NativeAdFactory factory) {
+    public static boolean registerNativeAdFactory(FlutterEngine engine, String factoryId, NativeAdFactory factory) {
         Map<String, NativeAdFactory> byId = factories.get(engine);
         if (byId == null) {
             byId = new HashMap<>();
             factories.put(engine, byId);
         }
         if (byId.containsKey(factoryId)) {
-            Log.e("ChannelRegistrar", "A NativeAdFactory with the following factoryId already exists: " + factoryId);
+            Log.e("GoogleMobileAdsPlugin", "A NativeAdFactory with the following factoryId already exists: " + factoryId);
             return false;
         }
         byId.put(factoryId, factory);
@@ -43,7 +43,7 @@ public final class ChannelRegistrar {
     }
 
     /** Removes the engine's factory with that id and returns it, or null when there is none. */
-    public static NativeAdFactory unregister(FlutterEngine engine, String factoryId) {
+    public static NativeAdFactory unregisterNativeAdFactory(FlutterEngine engine, String factoryId) {
         Map<String, NativeAdFactory> byId = factories.get(engine);
         return byId == null ? null : byId.remove(factoryId);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Mobile Ads SDK's full-screen content callback (not served).
  */
-package s4;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 

@@ -2,14 +2,15 @@
  * Stand-in for the Mobile Ads SDK's ad request (not served). It carries nothing: there is no ad
  * server to send it to.
  */
-package s4;
+package com.google.android.gms.ads;
 
-public class f {
+public class AdRequest {
 
     /** Stand-in for the request's builder. */
-    public static class a_2 {
-    }
+    public static class Builder {
 
-    public f(a_2 builder) {
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }

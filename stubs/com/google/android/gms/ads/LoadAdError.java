@@ -1,14 +1,14 @@
 /*
  * Stand-in for the Mobile Ads SDK's load error (not served).
  */
-package s4;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class LoadAdError {
 
     public final int code;
     public final String message;
 
-    public l_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -7,10 +7,10 @@ import android.net.NetworkInfo;
 /**
  * The app's internet check.
  */
-public class o {
+public class InternetConnection {
 
     /** True when a network is active and connected. */
-    public static boolean i(Context context) {
+    public static boolean isAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
