@@ -17,10 +17,10 @@ public class QiblaCompassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialMode is shared with the other listeners. Because && short-circuits, ad-free users
+        // clickCount is shared with the other listeners. Because && short-circuits, ad-free users
         // never advance it. On even values the ad opens first, and the compass still starts
         // afterwards.
-        if (!AdPolicyHelper.isAdFree(activity) && QiblaActivity.dialMode++ % 2 == 0) {
+        if (!AdPolicyHelper.isAdFree(activity) && QiblaActivity.clickCount++ % 2 == 0) {
             QiblaActivity.openWithAd(activity, QiblaActivity.class);
         }
         Intent intent = new Intent(activity, CompassQiblaActivity.class);

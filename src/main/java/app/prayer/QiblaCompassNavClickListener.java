@@ -17,7 +17,7 @@ public class QiblaCompassNavClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // pendingScreen 7 marks the compass. Unlike QiblaCompassClickListener, this listener
         // advances the shared counter even for ad-free users.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 7;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, CompassQiblaActivity.class);

@@ -17,7 +17,7 @@ public class QiblaDuaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An even shared count routes through openWithAd with pendingScreen 6. An odd count starts
         // the list directly with a local Intent, leaving pendingIntent unchanged.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 6;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, DuainListActivity.class);

@@ -17,7 +17,7 @@ public class QiblaKalmasClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every second click across all listeners goes through openWithAd, and pendingScreen 3
         // marks this destination. Odd counts skip the ad and start the screen directly.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 3;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, KalmasActivity.class);

@@ -17,7 +17,7 @@ public class QiblaMain2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same alternation as the other listeners. pendingScreen 2 identifies this screen, and
         // each listener uses its own value from 1 to 7.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 2;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, Main2Activity.class);

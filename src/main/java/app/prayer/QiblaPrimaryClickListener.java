@@ -12,11 +12,10 @@ public class QiblaPrimaryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the city dialog only; the shared dialMode counter is left unchanged here.
+     * Opens the city dialog only; the shared clickCount counter is left unchanged here.
      */
     @Override
     public void onClick(View v) {
-        int dialImageRes = QiblaActivity.dialImageRes;
         activity.showCityDialog();
     }
 }

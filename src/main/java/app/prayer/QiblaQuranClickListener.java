@@ -17,7 +17,7 @@ public class QiblaQuranClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shared static counter: even values (0, 2, ...) go through openWithAd and record
         // pendingScreen 1 with pendingNavigation set. Odd values start the screen directly.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 1;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, quran.class);

@@ -15,9 +15,9 @@ public class QiblaSalahClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // After overflow, dialMode is negative. An even negative still gives % 2 == 0 and an odd
+        // After overflow, clickCount is negative. An even negative still gives % 2 == 0 and an odd
         // one gives -1, so the alternation continues. pendingScreen 4 marks this screen.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 4;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, SalahhMain2Activity.class);

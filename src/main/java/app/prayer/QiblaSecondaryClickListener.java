@@ -12,11 +12,10 @@ public class QiblaSecondaryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same as QiblaPrimaryClickListener: shows the city dialog without advancing dialMode.
+     * Same as QiblaPrimaryClickListener: shows the city dialog without advancing clickCount.
      */
     @Override
     public void onClick(View v) {
-        int dialImageRes = QiblaActivity.dialImageRes;
         activity.showCityDialog();
     }
 }

@@ -17,7 +17,7 @@ public class QiblaWuduClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An even shared count routes through openWithAd with pendingScreen 5. Otherwise a fresh
         // local Intent starts the screen without touching pendingIntent.
-        if (QiblaActivity.dialMode++ % 2 == 0) {
+        if (QiblaActivity.clickCount++ % 2 == 0) {
             activity.pendingScreen = 5;
             activity.pendingNavigation = true;
             QiblaActivity.openWithAd(activity, WuduStepActivity.class);

@@ -49,7 +49,7 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
     public NavigationView navigationView;
     public RippleBackground ripple;
 
-    public BillingManager dismissHelper;
+    public BillingManager billingManager;
     public RelativeLayout containerMain;
     public FrameLayout container2;
 
@@ -76,15 +76,15 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
         toolbar = (Toolbar) findViewById(R.id.toolbar_duain);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        dismissHelper = new BillingManager(getApplicationContext(), this);
+        billingManager = new BillingManager(getApplicationContext(), this);
         ripple = (RippleBackground) findViewById(R.id.content_ripple);
         ripple.startRippleAnimation();
-        // Tapping the ripple queries product details through dismissHelper.
+        // Tapping the ripple queries product details through billingManager.
         ripple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dismissHelper != null)
-                    dismissHelper.queryProductDetails();
+                if (billingManager != null)
+                    billingManager.queryProductDetails();
             }
         });
         // Ad-free users get no ripple and no interstitial manager.

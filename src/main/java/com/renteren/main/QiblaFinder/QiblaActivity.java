@@ -46,7 +46,7 @@ import policy.AdPolicyHelper;
 public class QiblaActivity extends AppCompatActivity implements AdCloseListener {
 
     /** Counts the screen taps; an even count goes through the ad. */
-    public static int dialMode;
+    public static int clickCount;
     /** Drawable of the dial chosen on the compass screen. */
     public static int dialImageRes = R.drawable.d1;
     /** The screens by pendingScreen: 1 Quran, 2 prayer times, 3 Kalmas, 4 Salah, 5 Wudu, 6 Dua, 7 compass. */

@@ -144,7 +144,7 @@ public class CompassQiblaActivity extends AppCompatActivity
     public ImageView dialImage;
     public ImageView qiblatImage1;
     public Advance3DDrawerLayout drawerLayout;
-    public BillingManager magneticHelper;
+    public BillingManager billingManager;
     public RippleBackground contentRipple;
     public RelativeLayout themeOption1, themeOption2, themeOption3, themeOption4, themeOption5, themeOption6, themeOption7, themeOption8, themeOption9, themeOption10, themeOption11,
         themeOption12, themeOption13, themeOption14, themeOption15;
@@ -639,15 +639,15 @@ public class CompassQiblaActivity extends AppCompatActivity
         // Must run before any findViewById below.
         setContentView(R.layout.pre_compass_activity_advance_3d_1);
 
-        magneticHelper = new BillingManager(getApplicationContext(), this);
+        billingManager = new BillingManager(getApplicationContext(), this);
         contentRipple = findViewById(R.id.content_ripple);
         contentRipple.startRippleAnimation();
         contentRipple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the ripple starts the purchase flow through BillingManager.
-                if (magneticHelper != null) {
-                    magneticHelper.queryProductDetails();
+                if (billingManager != null) {
+                    billingManager.queryProductDetails();
                 }
             }
         });

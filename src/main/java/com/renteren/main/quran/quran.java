@@ -75,7 +75,7 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
     /**
      * Holds the BillingManager whose queryProductDetails() runs when the toolbar ripple is tapped.
      */
-    public BillingManager compassHelper;
+    public BillingManager billingManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,15 +88,15 @@ public class quran extends AppCompatActivity implements NavigationView.OnNavigat
 
         container = findViewById(R.id.layout_main_container);
         frameLayout =findViewById(R.id.container2);
-        compassHelper = new BillingManager(getApplicationContext(), this);
+        billingManager = new BillingManager(getApplicationContext(), this);
         // The ripple lives inside the toolbar layout, so it is looked up from the toolbar.
         ripple = toolbar.findViewById(R.id.content_ripple);
         ripple.startRippleAnimation();
         ripple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (compassHelper != null) {
-                    compassHelper.queryProductDetails();
+                if (billingManager != null) {
+                    billingManager.queryProductDetails();
                 }
             }
         });

@@ -29,7 +29,7 @@ public class KalmasActivity extends AppCompatActivity {
     public RippleBackground rippleBackground;
     public FrameLayout frameContainer;
 
-    public BillingManager helper;
+    public BillingManager billingManager;
 
 
 
@@ -46,19 +46,19 @@ public class KalmasActivity extends AppCompatActivity {
   toolbar = findViewById(R.id.kalmaToolbar);
         toolbar.setTitle(null);
         setSupportActionBar(toolbar);
-        helper = new BillingManager(getApplicationContext(), this);
+        billingManager = new BillingManager(getApplicationContext(), this);
 
 
         rippleBackground = findViewById(R.id.content_ripple);
 
         rippleBackground.startRippleAnimation();
 
-        // Tapping the ripple queries product details through the billing helper.
+        // Tapping the ripple queries product details through the billing manager.
         rippleBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (helper != null) {
-                    helper.queryProductDetails();
+                if (billingManager != null) {
+                    billingManager.queryProductDetails();
                 }
             }
         });

@@ -60,7 +60,7 @@ public class QiblaActivityTest {
 
     @Test
     public void eachButtonOpensItsScreenAndEvenTurnsGoThroughTheAd() {
-        QiblaActivity.dialMode = 0;
+        QiblaActivity.clickCount = 0;
         QiblaActivity hub = Robolectric.buildActivity(QiblaActivity.class).setup().get();
         int[] buttons = {R.id.hub_prayer_times, R.id.hub_quran, R.id.hub_kalmas, R.id.hub_salah, R.id.hub_wudu,
                 R.id.hub_dua, R.id.hub_compass, R.id.hub_qibla_direction};
@@ -74,7 +74,7 @@ public class QiblaActivityTest {
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             prayer = i == 0 ? started : prayer;
         }
-        assertEquals(8, QiblaActivity.dialMode);
+        assertEquals(8, QiblaActivity.clickCount);
 
         // the first (even) turn went through openWithAd; the prayer screen opens on its list
         assertEquals("pray", prayer.getStringExtra("name"));

@@ -61,7 +61,7 @@ public class Main2Activity extends AppCompatActivity
 
     public static int homeMenuId = R.id.Home;
     public static NavigationView navigationView;
-    public BillingManager adHelper;
+    public BillingManager billingManager;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     @BindView(R.id.cdlout)
@@ -90,15 +90,15 @@ public class Main2Activity extends AppCompatActivity
         ButterKnife.bind(this,getWindow().getDecorView());
 
 
-        adHelper = new BillingManager(getApplicationContext(), this);
+        billingManager = new BillingManager(getApplicationContext(), this);
 
         rippleBackground = (RippleBackground) findViewById(R.id.content_ripple);
         rippleBackground.startRippleAnimation();
         rippleBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (adHelper != null) {
-                    adHelper.queryProductDetails();
+                if (billingManager != null) {
+                    billingManager.queryProductDetails();
                 }
             }
         });
