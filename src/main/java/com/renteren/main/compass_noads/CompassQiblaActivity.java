@@ -118,9 +118,9 @@ public class CompassQiblaActivity extends AppCompatActivity
     public InterstitialAdManager interstitialAd;
     public boolean screenUp = true;
     public boolean hasLocation = true;
-    public CompassSensor compassHelper;
+    public CompassSensor compassSensor;
     public LocationHelper locationHelper;
-    public SharedPreferences defaultPrefs;
+    public SharedPreferences appPrefs;
     public TextView locationTextView;
     public ProgressBar progressBar;
     public String currentCity;
@@ -408,7 +408,7 @@ public class CompassQiblaActivity extends AppCompatActivity
                 Float derajat_kiblat = (float) qiblat;
 
                 // (4) save qiblat direction
-                SharedPreferences.Editor editp = defaultPrefs.edit();
+                SharedPreferences.Editor editp = appPrefs.edit();
                 // Written with apply, so the disk write is asynchronous; onCreate reads this key
                 // later to decide whether to recompute.
                 editp.putFloat("kiblat_derajat", derajat_kiblat);
@@ -679,7 +679,7 @@ public class CompassQiblaActivity extends AppCompatActivity
         drawerLayout.setRadius(GravityCompat.START, 20f);
         drawerLayout.setViewElevation(GravityCompat.START, 8);
         drawerLayout.setViewRotation(GravityCompat.START, 15);
-        defaultPrefs = getSharedPreferences("", 0);
+        appPrefs = getSharedPreferences("", 0);
         locationHelper = new LocationHelper(this);
         // Keeps the screen on while the compass is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -719,10 +719,10 @@ public class CompassQiblaActivity extends AppCompatActivity
 
         }
         // request the location permissions unless they were granted before
-        if (defaultPrefs.getBoolean("permission_granted", false)) {
+        if (appPrefs.getBoolean("permission_granted", false)) {
             // 0 is the default when no bearing was saved, so any stored value above 0.0001 shows
             // the arrow without recomputing. A stored bearing of exactly 0 is recomputed.
-            Float derajat_kiblat = defaultPrefs.getFloat("kiblat_derajat", 0);
+            Float derajat_kiblat = appPrefs.getFloat("kiblat_derajat", 0);
             if (derajat_kiblat > 0.0001)
                 qiblaArrow.setVisibility(View.VISIBLE);
             else
@@ -738,9 +738,9 @@ public class CompassQiblaActivity extends AppCompatActivity
         }
 
         // Compass
-        compassHelper = new CompassSensor(this);
+        compassSensor = new CompassSensor(this);
         // Started in onStart and unregistered in onStop.
-        compassHelper.listener = new CompassSensorCallback(this);
+        compassSensor.listener = new CompassSensorCallback(this);
 
         locationHelper = new LocationHelper(this);
         if (locationHelper.canGetLocation == false) {
@@ -799,7 +799,7 @@ public class CompassQiblaActivity extends AppCompatActivity
                 Float derajat_kiblat = (float) qiblat;
 
                 // (4) save qiblat direction
-                SharedPreferences.Editor editp2 = defaultPrefs.edit();
+                SharedPreferences.Editor editp2 = appPrefs.edit();
                 editp2.putFloat("kiblat_derajat", derajat_kiblat);
                 editp2.apply();
 
@@ -927,7 +927,7 @@ public class CompassQiblaActivity extends AppCompatActivity
     @Override
     public void onPause() {
         // Resets the shared animation count and detaches sensorListener from location updates and
-        // from the accelerometer and magnetic sensors. compassHelper is detached separately in
+        // from the accelerometer and magnetic sensors. compassSensor is detached separately in
         // onStop.
         super.onPause();
         animations.AnimationTracker.animationCount.set(0);
@@ -956,7 +956,7 @@ public class CompassQiblaActivity extends AppCompatActivity
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    SharedPreferences.Editor editp = defaultPrefs.edit();
+                    SharedPreferences.Editor editp = appPrefs.edit();
                     editp.putBoolean("permission_granted", true);
                     editp.apply();
                     qiblaArrow.setVisibility(View.INVISIBLE);
@@ -1068,12 +1068,12 @@ public class CompassQiblaActivity extends AppCompatActivity
 
     @Override
     public void onStop() {
-        // Pairs with compassHelper.start() in onStart.
+        // Pairs with compassSensor.start() in onStart.
         super.onStop();
         isCompassActive = false;
         Log.d("NativeAds_QiblaFinder", "stop compass");
-        if (compassHelper != null) {
-            compassHelper.sensorManager.unregisterListener(compassHelper);
+        if (compassSensor != null) {
+            compassSensor.sensorManager.unregisterListener(compassSensor);
         }
     }
 
@@ -1244,8 +1244,8 @@ public class CompassQiblaActivity extends AppCompatActivity
         super.onStart();
         isCompassActive = true;
         Log.d("NativeAds_QiblaFinder", "start compass");
-        if (compassHelper != null) {
-            compassHelper.start();
+        if (compassSensor != null) {
+            compassSensor.start();
         }
     }
 

@@ -13,7 +13,7 @@ public class CompassSensorCallback implements CompassSensor.AzimuthListener {
 
     @Override
     public void onAzimuthChanged(float azimuth) {
-        float bearing = activity.defaultPrefs.getFloat("kiblat_derajat", 0);
+        float bearing = activity.appPrefs.getFloat("kiblat_derajat", 0);
         activity.dialImage.setRotation(-azimuth);
         activity.qiblaArrow.setRotation(bearing - azimuth);
     }

@@ -42,7 +42,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
   
     public RecyclerView verseList;
     public String surahEnglishName, surahArabicName;
-    public TextView titleView, translationView;
+    public TextView titleView, urduTranslationButton;
     public String surahName;
     /**
      * Both lists are replaced as a whole on each successful parse and stay null until then. For
@@ -130,7 +130,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
 
         verseList = findViewById(R.id.recyclerView_surah_english_trans);
         titleView = findViewById(R.id.tv_surah_title_english_trans);
-        translationView = findViewById(R.id.Urdu_Translation);
+        urduTranslationButton = findViewById(R.id.Urdu_Translation);
         // Vertical and not reversed, so index 0 (the Bismillah, when present) is at the top.
         LinearLayoutManager layoutManager = new LinearLayoutManager(SurahEnglishTranslationDetailActivity.this, LinearLayoutManager.VERTICAL, false);
 
@@ -173,7 +173,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
 
         // Switches to the Urdu translation of the same surah, passing both names under the keys
         // this screen reads.
-        translationView.setOnClickListener(new View.OnClickListener() {
+        urduTranslationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(SurahEnglishTranslationDetailActivity.this, SurahUrduTranslationDetailActivity.class);

@@ -139,7 +139,7 @@ public class CompassQiblaActivityTest {
         assertEquals(bearing() - 90, activity.qiblaArrow.getRotation(), 0.5);
 
         controller.pause().stop();
-        assertFalse(sensors.hasListener(activity.compassHelper));
+        assertFalse(sensors.hasListener(activity.compassSensor));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class QuranTest {
         assertNull(answer(R.id.button_no));
         SurahEnglishTranslationDetailActivity reader = open(SurahEnglishTranslationDetailActivity.class, answer(R.id.button_yes));
         assertEquals("An-Nas", reader.titleView.getText().toString());
-        reader.translationView.performClick();
+        reader.urduTranslationButton.performClick();
         SurahUrduTranslationDetailActivity urdu = open(SurahUrduTranslationDetailActivity.class, shadowOf(reader).getNextStartedActivity());
         assertEquals("الناس", urdu.surahTitleView.getText().toString());
     }

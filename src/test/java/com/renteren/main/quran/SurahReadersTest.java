@@ -98,7 +98,7 @@ public class SurahReadersTest {
         assertEquals(BISMILLAH + "|" + RuntimeEnvironment.getApplication().getString(R.string.bismallah_english_trans), texts(row(reader.verseList, 0)));
         assertEquals("6|مِنَ الْجِنَّةِ وَالنَّاسِ|Of the jinn and of mankind.", texts(row(reader.verseList, 6)));
 
-        reader.translationView.performClick();
+        reader.urduTranslationButton.performClick();
         Intent urdu = shadowOf(reader).getNextStartedActivity();
         assertEquals(SurahUrduTranslationDetailActivity.class.getName(), urdu.getComponent().getClassName());
         assertEquals("الناس", urdu.getStringExtra("Arabic_surah_name"));

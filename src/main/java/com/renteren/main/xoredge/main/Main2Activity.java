@@ -65,7 +65,7 @@ public class Main2Activity extends AppCompatActivity
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     @BindView(R.id.cdlout)
-    public CoordinatorLayout cd;
+    public CoordinatorLayout coordinatorLayout;
     public DrawerLayout drawerLayout;
     public RippleBackground rippleBackground;
     /**

@@ -10,17 +10,17 @@ import butterknife.internal.Utils;
 import com.parityzone.findqibladirection.R;
 
 /**
- * Binds cd to R.id.cdlout. findRequiredView throws if the layout lacks that id, and the "field
- * 'cd'" text appears in that error.
+ * Binds coordinatorLayout to R.id.cdlout. findRequiredView throws if the layout lacks that id,
+ * and the "field 'coordinatorLayout'" text appears in that error.
  */
 public class Main2Activity_ViewBinding implements Unbinder {
     public Main2Activity target;
 
     public Main2Activity_ViewBinding(Main2Activity target, View source) {
         this.target = target;
-        target.cd = Utils.castView(Utils.findRequiredView(source,
-                R.id.cdlout, "field 'cd'"), R.id.cdlout,
-                "field 'cd'", CoordinatorLayout.class);
+        target.coordinatorLayout = Utils.castView(Utils.findRequiredView(source,
+                R.id.cdlout, "field 'coordinatorLayout'"), R.id.cdlout,
+                "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     /** Clears the bound field; a second call throws. */
@@ -30,6 +30,6 @@ public class Main2Activity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.cd = null;
+        target.coordinatorLayout = null;
     }
 }
