@@ -3,7 +3,6 @@ package app.qibla.listeners;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -55,24 +54,24 @@ public class ArrowThemeDialogClickListener implements View.OnClickListener {
         activity.themeDialog = builder.create();
         // The ids R1 to R18 must all exist in dialss. A missing one leaves a null here and its
         // setOnClickListener call below throws.
-        activity.themeOption1 = (RelativeLayout) dialogView.findViewById(R.id.R1);
-        activity.themeOption2 = (RelativeLayout) dialogView.findViewById(R.id.R2);
-        activity.themeOption3 = (RelativeLayout) dialogView.findViewById(R.id.R3);
-        activity.themeOption4 = (RelativeLayout) dialogView.findViewById(R.id.R4);
-        activity.themeOption5 = (RelativeLayout) dialogView.findViewById(R.id.R5);
-        activity.themeOption6 = (RelativeLayout) dialogView.findViewById(R.id.R6);
-        activity.themeOption7 = (RelativeLayout) dialogView.findViewById(R.id.R7);
-        activity.themeOption8 = (RelativeLayout) dialogView.findViewById(R.id.R8);
-        activity.themeOption9 = (RelativeLayout) dialogView.findViewById(R.id.R9);
-        activity.themeOption10 = (RelativeLayout) dialogView.findViewById(R.id.R10);
-        activity.themeOption11 = (RelativeLayout) dialogView.findViewById(R.id.R11);
-        activity.themeOption12 = (RelativeLayout) dialogView.findViewById(R.id.R12);
-        activity.themeOption13 = (RelativeLayout) dialogView.findViewById(R.id.R13);
-        activity.themeOption14 = (RelativeLayout) dialogView.findViewById(R.id.R14);
-        activity.themeOption15 = (RelativeLayout) dialogView.findViewById(R.id.R15);
-        activity.themeOption16 = (RelativeLayout) dialogView.findViewById(R.id.R16);
-        activity.themeOption17 = (RelativeLayout) dialogView.findViewById(R.id.R17);
-        activity.themeOption18 = (RelativeLayout) dialogView.findViewById(R.id.R18);
+        activity.themeOption1 = dialogView.findViewById(R.id.R1);
+        activity.themeOption2 = dialogView.findViewById(R.id.R2);
+        activity.themeOption3 = dialogView.findViewById(R.id.R3);
+        activity.themeOption4 = dialogView.findViewById(R.id.R4);
+        activity.themeOption5 = dialogView.findViewById(R.id.R5);
+        activity.themeOption6 = dialogView.findViewById(R.id.R6);
+        activity.themeOption7 = dialogView.findViewById(R.id.R7);
+        activity.themeOption8 = dialogView.findViewById(R.id.R8);
+        activity.themeOption9 = dialogView.findViewById(R.id.R9);
+        activity.themeOption10 = dialogView.findViewById(R.id.R10);
+        activity.themeOption11 = dialogView.findViewById(R.id.R11);
+        activity.themeOption12 = dialogView.findViewById(R.id.R12);
+        activity.themeOption13 = dialogView.findViewById(R.id.R13);
+        activity.themeOption14 = dialogView.findViewById(R.id.R14);
+        activity.themeOption15 = dialogView.findViewById(R.id.R15);
+        activity.themeOption16 = dialogView.findViewById(R.id.R16);
+        activity.themeOption17 = dialogView.findViewById(R.id.R17);
+        activity.themeOption18 = dialogView.findViewById(R.id.R18);
 
         // Options 1 to 9 pair dials d1 to d9 with qibla_arrow11. Options 10 to 18 repeat d1 to d9
         // with qibla_arrow22. Each option sets both images, records the dial, closes the dialog

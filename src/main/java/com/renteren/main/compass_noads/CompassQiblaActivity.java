@@ -285,10 +285,10 @@ public class CompassQiblaActivity extends AppCompatActivity
      * Loads an interstitial unless the user is ad-free; the close listener is set before loading
      * so the callbacks reach this activity.
      */
-    public static void loadInterstitialAd(CompassQiblaActivity _this) {
-        if (!policy.AdPolicyHelper.isAdFree(_this)) {
-            _this.interstitialAd.adCloseListener = _this;
-            _this.interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+    public static void loadInterstitialAd(CompassQiblaActivity activity) {
+        if (!policy.AdPolicyHelper.isAdFree(activity)) {
+            activity.interstitialAd.adCloseListener = activity;
+            activity.interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         }
     }
@@ -298,35 +298,35 @@ public class CompassQiblaActivity extends AppCompatActivity
      * to views inside it. The GPS listener, updateLocationFromGps and loadSavedLocation later
      * write to those views, so they need this dialog built first.
      */
-    public static void showLocationDialog(final CompassQiblaActivity _this) {
+    public static void showLocationDialog(final CompassQiblaActivity activity) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(_this);
-        LayoutInflater inflater = _this.getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_autocomplete_textview, null);
         builder.setView(dialogView);
 
         final AlertDialog dialog = builder.create();
 
-        final AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) dialogView.findViewById(R.id.tv_auto_complete_text);
+        final AutoCompleteTextView autoCompleteTextView = dialogView.findViewById(R.id.tv_auto_complete_text);
         autoCompleteTextView.setVisibility(View.VISIBLE);
 
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.btn_cancel);
-        Button okBtn = (Button) dialogView.findViewById(R.id.btn_ok);
-        final LinearLayout currentLocationLayout = (LinearLayout) dialogView.findViewById(R.id.layout_currentLocation);
-        _this.currentLocationText = (TextView) dialogView.findViewById(R.id.tvCurrentLocDisplay);
-        ImageView markerImage = (ImageView) dialogView.findViewById(R.id.imgMarker);
-        _this.progressBar = (ProgressBar) dialogView.findViewById(R.id.progress);
-        TextView tvCurrentLoc = (TextView) dialogView.findViewById(R.id.tvCurrentLocation);
-        final TextView tvManualLoc = (TextView) dialogView.findViewById(R.id.tvManualLocation);
+        Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);
+        Button okBtn = dialogView.findViewById(R.id.btn_ok);
+        final LinearLayout currentLocationLayout = dialogView.findViewById(R.id.layout_currentLocation);
+        activity.currentLocationText = dialogView.findViewById(R.id.tvCurrentLocDisplay);
+        ImageView markerImage = dialogView.findViewById(R.id.imgMarker);
+        activity.progressBar = dialogView.findViewById(R.id.progress);
+        TextView tvCurrentLoc = dialogView.findViewById(R.id.tvCurrentLocation);
+        final TextView tvManualLoc = dialogView.findViewById(R.id.tvManualLocation);
 
-        TextView currentLocText = _this.currentLocationText;
+        TextView currentLocText = activity.currentLocationText;
         currentLocationLayout.setVisibility(View.VISIBLE);
         // Opens in current-location mode; the two text views switch between this layout and the
         // city search field.
         autoCompleteTextView.setVisibility(View.GONE);
 
         SharedPreferences prefs =
-                _this.getSharedPreferences("pref_offline_data_prayer", MODE_PRIVATE);
+                activity.getSharedPreferences("pref_offline_data_prayer", MODE_PRIVATE);
 
         // "Fetching.." is shown until a city has been stored.
         String text2 = prefs.getString("pref_city", "Fetching..");
@@ -336,30 +336,30 @@ public class CompassQiblaActivity extends AppCompatActivity
             currentLocText.setText(text2);
         }
 
-        markerImage.setOnClickListener(new InternetCheckClickListener(_this));
+        markerImage.setOnClickListener(new InternetCheckClickListener(activity));
 
 
-        tvCurrentLoc.setOnClickListener(new OfflineCityModeClickListener(_this, tvCurrentLoc, currentLocationLayout, autoCompleteTextView, tvManualLoc));
+        tvCurrentLoc.setOnClickListener(new OfflineCityModeClickListener(activity, tvCurrentLoc, currentLocationLayout, autoCompleteTextView, tvManualLoc));
 
-        tvManualLoc.setOnClickListener(new OnlineCitySearchClickListener(_this, tvManualLoc, currentLocationLayout, autoCompleteTextView, tvCurrentLoc));
+        tvManualLoc.setOnClickListener(new OnlineCitySearchClickListener(activity, tvManualLoc, currentLocationLayout, autoCompleteTextView, tvCurrentLoc));
 
         if (autoCompleteTextView.getVisibility() == View.VISIBLE) {
 
-            _this.loadCities();
-            CityArrayAdapter adapter = new CityArrayAdapter(_this, R.layout.list_view_row, R.id.textViewItem, _this.cities);
+            activity.loadCities();
+            CityArrayAdapter adapter = new CityArrayAdapter(activity, R.layout.list_view_row, R.id.textViewItem, activity.cities);
 
             autoCompleteTextView.setThreshold(3);
             autoCompleteTextView.setAdapter(adapter);
 
-            autoCompleteTextView.setOnItemClickListener(new CityItemClickListener(_this));
+            autoCompleteTextView.setOnItemClickListener(new CityItemClickListener(activity));
         }
-        cancelBtn.setOnClickListener(new DialogDismissRefreshClickListener(_this, dialog));
+        cancelBtn.setOnClickListener(new DialogDismissRefreshClickListener(activity, dialog));
 
-        okBtn.setOnClickListener(new DialogOkClickListener(_this, autoCompleteTextView, dialog));
+        okBtn.setOnClickListener(new DialogOkClickListener(activity, autoCompleteTextView, dialog));
 
 
         // Fills cities for the listeners attached above, whatever mode the dialog opens in.
-        _this.loadCities();
+        activity.loadCities();
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setCancelable(false);
@@ -540,11 +540,11 @@ public class CompassQiblaActivity extends AppCompatActivity
      * no location is known, and otherwise leaves the views unchanged.
      */
     public final void updateScreenMessage() {
-        ImageView arrow = (ImageView) findViewById(R.id.arrowImage);
-        ImageView compass = (ImageView) findViewById(R.id.compassImage);
-        ImageView frame = (ImageView) findViewById(R.id.frameImage);
-        FrameLayout layout = (FrameLayout) findViewById(R.id.qiblaLayout);
-        LinearLayout noLocationLayout = (LinearLayout) findViewById(R.id.noLocationLayout);
+        ImageView arrow = findViewById(R.id.arrowImage);
+        ImageView compass = findViewById(R.id.compassImage);
+        ImageView frame = findViewById(R.id.frameImage);
+        FrameLayout layout = findViewById(R.id.qiblaLayout);
+        LinearLayout noLocationLayout = findViewById(R.id.noLocationLayout);
 
         if (!screenUp) {
             screenUp = false;
@@ -653,10 +653,10 @@ public class CompassQiblaActivity extends AppCompatActivity
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -666,12 +666,12 @@ public class CompassQiblaActivity extends AppCompatActivity
 
         });
 
-        drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -684,8 +684,8 @@ public class CompassQiblaActivity extends AppCompatActivity
         // Keeps the screen on while the compass is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        qiblaArrow = (ImageView) findViewById(R.id.main_image_qiblat);
-        dialImage = (ImageView) findViewById(R.id.main_image_dial);
+        qiblaArrow = findViewById(R.id.main_image_qiblat);
+        dialImage = findViewById(R.id.main_image_dial);
         qiblaArrow.setVisibility(View.INVISIBLE);
         qiblaArrow.setVisibility(View.GONE);
 
@@ -810,20 +810,20 @@ public class CompassQiblaActivity extends AppCompatActivity
             }
         }
 
-        dialButton1 = (Button) findViewById(R.id.dial1);
-        button2 = (Button) findViewById(R.id.dial2);
-        button3 = (Button) findViewById(R.id.dial3);
-        button4 = (Button) findViewById(R.id.dial4);
-        button5 = (Button) findViewById(R.id.dial5);
-        button6 = (Button) findViewById(R.id.dial6);
-        dialButton7 = (Button) findViewById(R.id.dial7);
-        dialButton8 = (Button) findViewById(R.id.dial8);
+        dialButton1 = findViewById(R.id.dial1);
+        button2 = findViewById(R.id.dial2);
+        button3 = findViewById(R.id.dial3);
+        button4 = findViewById(R.id.dial4);
+        button5 = findViewById(R.id.dial5);
+        button6 = findViewById(R.id.dial6);
+        dialButton7 = findViewById(R.id.dial7);
+        dialButton8 = findViewById(R.id.dial8);
 
-        Button button11 = (Button) findViewById(R.id.dial9);
-        seeButton = (Button) findViewById(R.id.see);
+        Button button11 = findViewById(R.id.dial9);
+        seeButton = findViewById(R.id.see);
         // Same view id as qiblaArrow, so both fields refer to one ImageView.
-        qiblatImage = (ImageView) findViewById(R.id.main_image_qiblat);
-        qiblatImage1 = (ImageView) findViewById(R.id.main_image_qiblat1);
+        qiblatImage = findViewById(R.id.main_image_qiblat);
+        qiblatImage1 = findViewById(R.id.main_image_qiblat1);
 
 
         dialButton1.setOnClickListener(
@@ -860,11 +860,11 @@ public class CompassQiblaActivity extends AppCompatActivity
                 new Dial8ClickListener(this)
         );
 
-        shortcutButton1 = (Button) findViewById(R.id.myButton1);
-        shortcutButton2 = (Button) findViewById(R.id.myButton2);
-        shortcutButton3 = (Button) findViewById(R.id.myButton3);
-        shortcutButton4 = (Button) findViewById(R.id.myButton4);
-        shortcutButton5 = (Button) findViewById(R.id.myButton5);
+        shortcutButton1 = findViewById(R.id.myButton1);
+        shortcutButton2 = findViewById(R.id.myButton2);
+        shortcutButton3 = findViewById(R.id.myButton3);
+        shortcutButton4 = findViewById(R.id.myButton4);
+        shortcutButton5 = findViewById(R.id.myButton5);
 
              Button optionButton = findViewById(R.id.button1);
 
@@ -901,11 +901,11 @@ public class CompassQiblaActivity extends AppCompatActivity
                         new ArrowThemeDialogClickListener(this));
 
 
-        rel1Layout = (RelativeLayout) findViewById(R.id.Rel1);
+        rel1Layout = findViewById(R.id.Rel1);
 
-        locationButton = (Button) findViewById(R.id.locationn);
+        locationButton = findViewById(R.id.locationn);
 
-        locationTextView = (TextView) findViewById(R.id.loc_text);
+        locationTextView = findViewById(R.id.loc_text);
 
         rel1Layout.setOnClickListener(new CompassActionClickListener(this)
 
@@ -1138,27 +1138,27 @@ public class CompassQiblaActivity extends AppCompatActivity
      * makes those views visible again.
      */
     public final void showNoLocationMessage(String message) {
-        TextView locationMessage2 = (TextView) findViewById(R.id.location_text_line2);
+        TextView locationMessage2 = findViewById(R.id.location_text_line2);
 
         locationMessage2.setText("");
         locationMessage2.setVisibility(View.INVISIBLE);
 
 
-        ImageView arrow = (ImageView) findViewById(R.id.arrowImage);
-        ImageView compass = (ImageView) findViewById(R.id.compassImage);
-        ImageView frame = (ImageView) findViewById(R.id.frameImage);
-        FrameLayout layout = (FrameLayout) findViewById(R.id.qiblaLayout);
+        ImageView arrow = findViewById(R.id.arrowImage);
+        ImageView compass = findViewById(R.id.compassImage);
+        ImageView frame = findViewById(R.id.frameImage);
+        FrameLayout layout = findViewById(R.id.qiblaLayout);
         arrow.setVisibility(View.INVISIBLE);
         compass.setVisibility(View.INVISIBLE);
         frame.setVisibility(View.INVISIBLE);
         layout.setVisibility(View.INVISIBLE);
-        TextView noLocationMessage = (TextView) findViewById(R.id.noLocationText);
+        TextView noLocationMessage = findViewById(R.id.noLocationText);
         noLocationMessage.setText(message);
-        LinearLayout noLocationLayout = (LinearLayout) findViewById(R.id.noLocationLayout);
+        LinearLayout noLocationLayout = findViewById(R.id.noLocationLayout);
 
         noLocationLayout.setVisibility(View.VISIBLE);
 
-        LinearLayout textLayout = (LinearLayout) findViewById(R.id.textLayout);
+        LinearLayout textLayout = findViewById(R.id.textLayout);
 
         textLayout.setVisibility(View.INVISIBLE);
     }

@@ -155,9 +155,9 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pre_activity_advance_3d_1);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,13 +166,13 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
             }
         });
 
-        drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // optional 3d effect
@@ -189,10 +189,10 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         // readable.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        qiblaImage = (ImageView) findViewById(R.id.main_image_qiblat);
-        dialImage = (ImageView) findViewById(R.id.main_image_dial);
-        topText = (TextView) findViewById(R.id.teks_atas);
-        bottomText = (TextView) findViewById(R.id.teks_bawah);
+        qiblaImage = findViewById(R.id.main_image_qiblat);
+        dialImage = findViewById(R.id.main_image_dial);
+        topText = findViewById(R.id.teks_atas);
+        bottomText = findViewById(R.id.teks_bawah);
 
         qiblaImage.setVisibility(View.INVISIBLE);
         qiblaImage.setVisibility(View.GONE);
@@ -247,13 +247,13 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         // the cached texts when one is available.
         refreshQiblaDirection();
 
-        dialButton1 = (Button) findViewById(R.id.dial1);
-        dialButton2 = (Button) findViewById(R.id.dial2);
-        dialButton3 = (Button) findViewById(R.id.dial3);
-        dialButton4 = (Button) findViewById(R.id.dial4);
-        dialButton5 = (Button) findViewById(R.id.dial5);
-        dialButton6 = (Button) findViewById(R.id.dial6);
-        dialButton7 = (Button) findViewById(R.id.dial7);
+        dialButton1 = findViewById(R.id.dial1);
+        dialButton2 = findViewById(R.id.dial2);
+        dialButton3 = findViewById(R.id.dial3);
+        dialButton4 = findViewById(R.id.dial4);
+        dialButton5 = findViewById(R.id.dial5);
+        dialButton6 = findViewById(R.id.dial6);
+        dialButton7 = findViewById(R.id.dial7);
 
         // Quran Redirect +
         Class ourClass = quran.class;
