@@ -3,7 +3,7 @@ package base;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The base of the two Quran translation readers.
+ * The base of the three Quran readers.
  */
 public class BaseActivity extends AppCompatActivity {
 }

@@ -34,8 +34,8 @@ public class SurahContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SurahContentViewHolder(View view) {
             super(view);
-            this.rowNumber = (TextView) view.findViewById(R.id.tv_row_num_surah_detail);
-            this.content = (TextView) view.findViewById(R.id.tv_surah_detail_content);
+            this.rowNumber = view.findViewById(R.id.tv_row_num_surah_detail);
+            this.content = view.findViewById(R.id.tv_surah_detail_content);
         }
     }
 
@@ -43,8 +43,8 @@ public class SurahContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.items = arrayList;
         this.context = context;
         this.surahName = str;
-        // Mode 0 is MODE_PRIVATE. Each distinct surah name gets its own preferences file.
-        this.editor = context.getSharedPreferences(str, 0).edit();
+        // Each distinct surah name gets its own preferences file.
+        this.editor = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
     }
 
     @Override
@@ -58,15 +58,14 @@ public class SurahContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Outside At-Tawba the first row is shown without a number.
         if (!this.surahName.equalsIgnoreCase("At-Tawba,التوبة")) {
             if (i == 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Every branch sets visibility because
-                // holders are reused across rows.
-                holder.rowNumber.setVisibility(8);
+                // Every branch sets visibility because holders are reused across rows.
+                holder.rowNumber.setVisibility(View.GONE);
             } else {
-                holder.rowNumber.setVisibility(0);
+                holder.rowNumber.setVisibility(View.VISIBLE);
                 holder.rowNumber.setText(String.valueOf(i));
             }
         } else {
-            holder.rowNumber.setVisibility(0);
+            holder.rowNumber.setVisibility(View.VISIBLE);
             holder.rowNumber.setText(String.valueOf(i + 1));
         }
         holder.rowNumber.setTypeface(FontHelper.get(this.context).typeface);

@@ -30,9 +30,9 @@ public class SurahNamesLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         public SurahNamesLogViewHolder(View view) {
             super(view);
             this.view = view;
-            this.rowNumber = (TextView) view.findViewById(R.id.tv_row_num);
-            this.arabicName = (TextView) view.findViewById(R.id.tv_single_surah_arabic_name);
-            this.englishName = (TextView) view.findViewById(R.id.tv_single_surah_english_name);
+            this.rowNumber = view.findViewById(R.id.tv_row_num);
+            this.arabicName = view.findViewById(R.id.tv_single_surah_arabic_name);
+            this.englishName = view.findViewById(R.id.tv_single_surah_english_name);
         }
     }
 

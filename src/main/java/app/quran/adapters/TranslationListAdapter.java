@@ -37,9 +37,9 @@ public class TranslationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public TranslationListViewHolder(View view) {
             super(view);
-            this.ayahNumber = (TextView) view.findViewById(R.id.tv_ayat_number);
-            this.arabicText = (TextView) view.findViewById(R.id.tv_surah_translation_arabic_content);
-            this.translationText = (TextView) view.findViewById(R.id.tv_surah_translation);
+            this.ayahNumber = view.findViewById(R.id.tv_ayat_number);
+            this.arabicText = view.findViewById(R.id.tv_surah_translation_arabic_content);
+            this.translationText = view.findViewById(R.id.tv_surah_translation);
         }
     }
 
@@ -49,7 +49,7 @@ public class TranslationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         this.surahName = str;
         this.translationType = str2;
-        this.editor = context.getSharedPreferences(str, 0).edit();
+        this.editor = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
     }
 
     @Override
@@ -63,15 +63,14 @@ public class TranslationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Outside At-Tawba the first row is shown without a number.
         if (!this.surahName.equalsIgnoreCase("التوبة")) {
             if (i == 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Both branches set it because holders are
-                // reused.
-                holder.ayahNumber.setVisibility(8);
+                // Both branches set it because holders are reused.
+                holder.ayahNumber.setVisibility(View.GONE);
             } else {
-                holder.ayahNumber.setVisibility(0);
+                holder.ayahNumber.setVisibility(View.VISIBLE);
                 holder.ayahNumber.setText(String.valueOf(i));
             }
         } else {
-            holder.ayahNumber.setVisibility(0);
+            holder.ayahNumber.setVisibility(View.VISIBLE);
             holder.ayahNumber.setText(String.valueOf(i + 1));
         }
         holder.arabicText.setText(this.arabicAyahs.get(i).text);

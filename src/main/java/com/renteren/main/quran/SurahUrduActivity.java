@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -74,7 +73,6 @@ public class SurahUrduActivity extends AppCompatActivity implements NavigationVi
 
         toolbar = findViewById(R.id.toolbar_urdu_trans);
         frameLayout = findViewById(R.id.container2);
-        LinearLayout relativeLayout = findViewById(R.id.layout_main_urdu_trans);
         recyclerView = findViewById(R.id.recyclerView_surah_urdu);
         recordText = findViewById(R.id.tv_surah_record_urdu);
 
@@ -91,13 +89,11 @@ public class SurahUrduActivity extends AppCompatActivity implements NavigationVi
         // list restored whenever the query is cleared.
         surahNames = new ArrayList<>(Arrays.asList(vv));
 
-        recyclerView = findViewById(R.id.recyclerView_surah_urdu);
-
         // Filtering changes the item count but not the RecyclerView's own bounds, which come from
         // the layout, so it can skip remeasuring itself.
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         adapter = new SurahUrduNamesAdapter(this, surahNames);
 
