@@ -18,16 +18,16 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        CityInfo item = (CityInfo) adapterView.getAdapter().getItem(i);
-        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CityInfo item = (CityInfo) parent.getAdapter().getItem(position);
+        SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
         // the offset in hours, minutes and sign included
-        String substring = item.offsetHours();
-        edit.putString("pref_city", item.name);
-        edit.putString("latitude", item.latitude);
-        edit.putString("longitude", item.longitude);
+        String offsetHours = item.offsetHours();
+        editor.putString("pref_city", item.name);
+        editor.putString("latitude", item.latitude);
+        editor.putString("longitude", item.longitude);
         // "+05:00" is stored as "5.0" and "+03:30" as "3.5".
-        edit.putString("timeZone", substring);
-        edit.commit();
+        editor.putString("timeZone", offsetHours);
+        editor.commit();
     }
 }

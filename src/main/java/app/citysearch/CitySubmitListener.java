@@ -12,10 +12,10 @@ public class CitySubmitListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.AlertDialog bVar) {
+    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = prayerTimeFragment;
         this.cityInput = autoCompleteTextView;
-        this.dialog = bVar;
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,9 +6,9 @@ public class DismissAndRefreshListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.AlertDialog bVar) {
+    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = prayerTimeFragment;
-        this.dialog = bVar;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,22 +11,22 @@ import android.widget.TextView;
 import com.parityzone.findqibladirection.R;
 
 /**
- * Click handler for the offline tab. It highlights this tab, shows the offline view, hides the
- * search box and resets the search tab.
+ * Click handler for the offline tab. It highlights this tab, shows the current-location layout,
+ * hides the search box and resets the manual-entry tab.
  */
 public class OfflineModeListener implements View.OnClickListener {
-    public final TextView offlineTab;
+    public final TextView currentLocationTab;
     public final AutoCompleteTextView searchInput;
-    public final TextView searchTab;
-    public final LinearLayout offlineView;
+    public final TextView manualEntryTab;
+    public final LinearLayout currentLocationLayout;
     public final PrayerTimeFragment fragment;
 
-    public OfflineModeListener(PrayerTimeFragment prayerTimeFragment, TextView textView, LinearLayout linearLayout, AutoCompleteTextView autoCompleteTextView, TextView textView2) {
+    public OfflineModeListener(PrayerTimeFragment prayerTimeFragment, TextView currentLocationTab, LinearLayout currentLocationLayout, AutoCompleteTextView searchInput, TextView manualEntryTab) {
         this.fragment = prayerTimeFragment;
-        this.offlineTab = textView;
-        this.offlineView = linearLayout;
-        this.searchInput = autoCompleteTextView;
-        this.searchTab = textView2;
+        this.currentLocationTab = currentLocationTab;
+        this.currentLocationLayout = currentLocationLayout;
+        this.searchInput = searchInput;
+        this.manualEntryTab = manualEntryTab;
     }
 
     @SuppressLint({"NewApi"})
@@ -34,26 +34,26 @@ public class OfflineModeListener implements View.OnClickListener {
     public void onClick(View view) {
         this.fragment.currentLocationView.setText("");
         // -1 is opaque white, and style 1 below is bold; together they mark the selected tab.
-        this.offlineTab.setTextColor(-1);
-        this.offlineTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
-        this.offlineTab.setTypeface(Typeface.SERIF, 1);
-        this.offlineView.setVisibility(View.VISIBLE);
+        this.currentLocationTab.setTextColor(-1);
+        this.currentLocationTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
+        this.currentLocationTab.setTypeface(Typeface.SERIF, 1);
+        this.currentLocationLayout.setVisibility(View.VISIBLE);
         this.searchInput.setVisibility(View.GONE);
-        this.searchTab.setTypeface(Typeface.SERIF);
-        this.searchTab.setTextColor(Color.BLACK);
-        this.searchTab.setBackgroundColor(Color.TRANSPARENT);
+        this.manualEntryTab.setTypeface(Typeface.SERIF);
+        this.manualEntryTab.setTextColor(Color.BLACK);
+        this.manualEntryTab.setBackgroundColor(Color.TRANSPARENT);
         // "NO_INTERNET" is used when no city is stored, and that text then shows in every label
         // below.
-        String str = this.fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).getString("pref_city", "NO_INTERNET");
+        String storedCity = this.fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).getString("pref_city", "NO_INTERNET");
         // Only the status line swaps "mardan" for a prompt; both title views still show the stored
         // value.
-        if (str.equals("mardan")) {
+        if (storedCity.equals("mardan")) {
             this.fragment.currentLocationView.setText("GPS doesn't track your current\nlocation set location manually");
         } else {
-            this.fragment.currentLocationView.setText(str);
+            this.fragment.currentLocationView.setText(storedCity);
         }
         this.fragment.loadCities();
-        this.fragment.cityNameView.setText("Prayer Time in " + str);
-        this.fragment.prayerCityNameView.setText(str);
+        this.fragment.cityNameView.setText("Prayer Time in " + storedCity);
+        this.fragment.prayerCityNameView.setText(storedCity);
     }
 }

@@ -88,9 +88,9 @@ public class PrayerTimeFragment extends Fragment {
             bundle.getInt("menuId");
         }
 
-        ScreenTracker t_s = AnalyticsHelper.getInstance(getContext()).getTracker();
-        t_s.set("&cd", "Index Favorites Clicked");
-        t_s.send(new ScreenViewHitBuilder().build());
+        ScreenTracker tracker = AnalyticsHelper.getInstance(getContext()).getTracker();
+        tracker.set("&cd", "Index Favorites Clicked");
+        tracker.send(new ScreenViewHitBuilder().build());
     }
 
     @Override
@@ -186,11 +186,11 @@ public class PrayerTimeFragment extends Fragment {
 
                 // The default "Fetching.." shows when no city is stored. A stored value of
                 // "mardan" is treated as the case where GPS found no city.
-                String prevLocationModeState = PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "Fetching..");
-                if (prevLocationModeState.equals("mardan"))
+                String storedCity = PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "Fetching..");
+                if (storedCity.equals("mardan"))
                     PrayerTimeFragment.this.currentLocationView.setText("GPS doesn't track your current\nlocation set location manually");
                 else
-                    PrayerTimeFragment.this.currentLocationView.setText(prevLocationModeState);
+                    PrayerTimeFragment.this.currentLocationView.setText(storedCity);
 
                 //Switch to gps mode
                 PrayerTimeFragment prayerTimeFragment = PrayerTimeFragment.this;
@@ -347,37 +347,37 @@ public class PrayerTimeFragment extends Fragment {
             int hourIsha = Integer.parseInt(ishaArray[0]);
             int minutesIsha = Integer.parseInt(ishaArray[1].substring(0, 2));
             PrayerAlarmScheduler prayerAlarmScheduler = new PrayerAlarmScheduler(getContext());
-            SharedPreferences prefs = getContext().getSharedPreferences("PRAYER_PREF", Context.MODE_PRIVATE);
-            prefs.edit();
+            SharedPreferences alarmPrefs = getContext().getSharedPreferences("PRAYER_PREF", Context.MODE_PRIVATE);
+            alarmPrefs.edit();
 
             //fajr
-            if (prefs.getBoolean("FAJR", true)) {
+            if (alarmPrefs.getBoolean("FAJR", true)) {
                 prayerAlarmScheduler.scheduleFajrAlarm(hour, minutes);
             } else {
                 prayerAlarmScheduler.cancelFajrAlarm();
             }
-            if (prefs.getBoolean("SUNRISE", true)) {
+            if (alarmPrefs.getBoolean("SUNRISE", true)) {
                 prayerAlarmScheduler.scheduleSunriseAlarm(hourSunrise, minutesSunrise);
                 Log.d("tester","sunrise Alarm");
             } else {
                 prayerAlarmScheduler.cancelSunriseAlarm();
             }
-            if (prefs.getBoolean("DHUHR", true)) {
+            if (alarmPrefs.getBoolean("DHUHR", true)) {
                 prayerAlarmScheduler.scheduleDhuhrAlarm(hourDhuhr, minutesDhuhr);
             } else {
                 prayerAlarmScheduler.cancelDhuhrAlarm();
             }
-            if (prefs.getBoolean("ASR", true)) {
+            if (alarmPrefs.getBoolean("ASR", true)) {
                 prayerAlarmScheduler.scheduleAsrAlarm(hourAsr, minutesAsr);
             } else {
                 prayerAlarmScheduler.cancelAsrAlarm();
             }
-            if (prefs.getBoolean("MAGHRIB", true)) {
+            if (alarmPrefs.getBoolean("MAGHRIB", true)) {
                 prayerAlarmScheduler.scheduleMaghribAlarm(hourMaghrib, minutesMaghrib);
             } else {
                 prayerAlarmScheduler.cancelMaghribAlarm();
             }
-            if (prefs.getBoolean("ISHAA", true)) {
+            if (alarmPrefs.getBoolean("ISHAA", true)) {
                 prayerAlarmScheduler.scheduleIshaaAlarm(hourIsha, minutesIsha);
             } else {
                 prayerAlarmScheduler.cancelIshaaAlarm();
