@@ -48,7 +48,7 @@ public class SalahAdapter extends RecyclerView.Adapter {
         itemHolder.nameText.setTypeface(FontHelper.get(context).typeface);
         // Each bind replaces the recycled view's old listener, so a click reports this row's
         // position and not an earlier one.
-        itemHolder.rowView.setOnClickListener((new SalahItemClickListener(this, position, itemHolder)));
+        itemHolder.rowView.setOnClickListener(new SalahItemClickListener(this, position, itemHolder));
 
     }
 
@@ -72,8 +72,8 @@ public class SalahAdapter extends RecyclerView.Adapter {
         public SalahViewHolder(View itemView) {
             super(itemView);
             this.rowView = itemView;
-            this.nameText = (TextView) itemView.findViewById(R.id.tv_salah_rakat_name);
-            this.numberText = (TextView) itemView.findViewById(R.id.tv_salah_rakat_num);
+            this.nameText = itemView.findViewById(R.id.tv_salah_rakat_name);
+            this.numberText = itemView.findViewById(R.id.tv_salah_rakat_num);
 
         }
 

@@ -66,9 +66,9 @@ public class DuaAdapter extends RecyclerView.Adapter {
         public DuaViewHolder(View itemView) {
             super(itemView);
             this.rowView = itemView;
-            this.englishText = (TextView) itemView.findViewById(R.id.tv_duain_english_name);
-            this.urduText = (TextView) itemView.findViewById(R.id.tv_duain_urdu_name);
-            this.numberText = (TextView) itemView.findViewById(R.id.tv_duain_num);
+            this.englishText = itemView.findViewById(R.id.tv_duain_english_name);
+            this.urduText = itemView.findViewById(R.id.tv_duain_urdu_name);
+            this.numberText = itemView.findViewById(R.id.tv_duain_num);
         }
     }
 }

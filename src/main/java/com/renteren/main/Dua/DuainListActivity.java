@@ -73,11 +73,11 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duain_list);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_duain);
+        toolbar = findViewById(R.id.toolbar_duain);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         billingManager = new BillingManager(getApplicationContext(), this);
-        ripple = (RippleBackground) findViewById(R.id.content_ripple);
+        ripple = findViewById(R.id.content_ripple);
         ripple.startRippleAnimation();
         // Tapping the ripple queries product details through billingManager.
         ripple.setOnClickListener(new View.OnClickListener() {
@@ -93,24 +93,19 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
         } else {
             new InterstitialAdManager(this);
         }
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout_recyclerView);
+        drawer = findViewById(R.id.drawer_layout_recyclerView);
         containerMain = findViewById(R.id.relativeLayout_mainContainer);
         container2 = findViewById(R.id.container2);
-        recycler = (RecyclerView) findViewById(R.id.recyclerView_duain_list);
+        recycler = findViewById(R.id.recyclerView_duain_list);
         recycler.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager =
-                new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycler.setLayoutManager(mLayoutManager);
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
-                recycler.getContext(), DividerItemDecoration.VERTICAL);
-        recycler.addItemDecoration(mDividerItemDecoration);
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), DividerItemDecoration.VERTICAL));
         String[] englishArray = this.getResources().getStringArray(R.array.dua_english_name);
         // The English and Urdu name arrays are paired by index. DuaAdapter counts rows from the
         // English array, so the Urdu array must be at least as long.
         String[] urduArray = this.getResources().getStringArray(R.array.dua_urdu_name);
-        DuaAdapter recyclerAdapter = new DuaAdapter(this, englishArray, urduArray);
-        this.recycler.setAdapter(recyclerAdapter);
-        navigationView = (NavigationView) findViewById(R.id.nav_view_recycerView);
+        this.recycler.setAdapter(new DuaAdapter(this, englishArray, urduArray));
+        navigationView = findViewById(R.id.nav_view_recycerView);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         navigationView.setNavigationItemSelectedListener(this);
        drawer.addDrawerListener(toggle);
@@ -137,8 +132,6 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
     public boolean onNavigationItemSelected(MenuItem item) {
         Intent intent;
         int id = item.getItemId();
-        // This is the same view as the drawer field, looked up again by id.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout_recyclerView);
         if (id == R.id.Home) {
             intent = new Intent(this, QiblaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -161,7 +154,6 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
             intent.putExtra("name", "kalmas");
         } else if (id == R.id.Dua) {
             // This screen is already showing, so the drawer is only closed.
-            drawer.closeDrawer(Gravity.START);
             drawer.closeDrawer(Gravity.START);
             return true;
         } else if (id == R.id.nav_share) {
@@ -191,11 +183,11 @@ public class DuainListActivity extends AppCompatActivity implements DuaAdapter.D
     }
 
     @Override
-    public void onDuaClick(int i, TextView englishTitle, TextView urduTitle) {
+    public void onDuaClick(int position, TextView englishTitle, TextView urduTitle) {
         // The index must be valid for all five detail arrays, which the detail screen reads
         // without bounds checks.
         Intent intent = new Intent(this, SingleDuaDetailActivity.class);
-        intent.putExtra("index", i);
+        intent.putExtra("index", position);
         // These are the shared-element names. The detail screen's title views need the same
         // transition names to animate.
         Pair<View, String> p1 = new Pair<>(englishTitle, "englishTitle");

@@ -26,10 +26,10 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
     public String[] arabicTexts;
     public String[] urduTranslations;
     public String[] englishTranslations;
-    public int viewCount = 0;
+    public int nextTapCount = 0;
     public TextView titleUrdu;
     public TextView titleEnglish;
-    public TextView text;
+    public TextView arabicText;
     public TextView translationEnglish;
     public TextView translationUrdu;
     public ImageButton backButton;
@@ -65,13 +65,13 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_dua_detail);
-        titleUrdu = (TextView) findViewById(R.id.tv_dua_title_urdu);
-        titleEnglish = (TextView) findViewById(R.id.tv_dua_title_english);
-        text = (TextView) findViewById(R.id.tv_dua_text);
-        translationEnglish = (TextView) findViewById(R.id.tv_dua_translation_english);
-        translationUrdu = (TextView) findViewById(R.id.tv_dua_translation_urdu);
-        backButton = (ImageButton) findViewById(R.id.img_btn_back);
-        nextButton = (ImageButton) findViewById(R.id.img_btn_next);
+        titleUrdu = findViewById(R.id.tv_dua_title_urdu);
+        titleEnglish = findViewById(R.id.tv_dua_title_english);
+        arabicText = findViewById(R.id.tv_dua_text);
+        translationEnglish = findViewById(R.id.tv_dua_translation_english);
+        translationUrdu = findViewById(R.id.tv_dua_translation_urdu);
+        backButton = findViewById(R.id.img_btn_back);
+        nextButton = findViewById(R.id.img_btn_next);
 
         // Defaults to 0. An index outside the arrays throws here.
         index = getIntent().getIntExtra("index", 0);
@@ -82,7 +82,7 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
         urduTranslations = getResources().getStringArray(R.array.dua_urdu_translation);
         titleUrdu.setText(urduNames[index]);
         titleEnglish.setText(englishNames[index]);
-        text.setText(arabicTexts[index]);
+        arabicText.setText(arabicTexts[index]);
         translationUrdu.setText(urduTranslations[index]);
         translationEnglish.setText(englishTranslations[index]);
         loadInterstitialAd();
@@ -101,8 +101,8 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
                 // does not move.
                 index = (index < arabicTexts.length - 1) ? index + 1 : arabicTexts.length - 1;
                 // show an interstitial on every third step forward
-                if (++viewCount == 3) {
-                    viewCount = 0;
+                if (++nextTapCount == 3) {
+                    nextTapCount = 0;
                     // If no ad has loaded by the third step, the count still resets and no new
                     // load is requested.
                     if (interstitialAd != null) {
@@ -121,11 +121,11 @@ public class SingleDuaDetailActivity extends AppCompatActivity {
     /**
      * Static, but it reads only the given activity's fields and current index.
      */
-    public static void showDua(SingleDuaDetailActivity context) {
-        context.titleUrdu.setText(context.urduNames[context.index]);
-        context.titleEnglish.setText(context.englishNames[context.index]);
-        context.text.setText(context.arabicTexts[context.index]);
-        context.translationUrdu.setText(context.urduTranslations[context.index]);
-        context.translationEnglish.setText(context.englishTranslations[context.index]);
+    public static void showDua(SingleDuaDetailActivity activity) {
+        activity.titleUrdu.setText(activity.urduNames[activity.index]);
+        activity.titleEnglish.setText(activity.englishNames[activity.index]);
+        activity.arabicText.setText(activity.arabicTexts[activity.index]);
+        activity.translationUrdu.setText(activity.urduTranslations[activity.index]);
+        activity.translationEnglish.setText(activity.englishTranslations[activity.index]);
     }
 }

@@ -64,8 +64,8 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qibla);
-        dialImage = (ImageView) findViewById(R.id.hub_dial);
-        cityText = (TextView) findViewById(R.id.hub_city);
+        dialImage = findViewById(R.id.hub_dial);
+        cityText = findViewById(R.id.hub_city);
         cityText.setOnClickListener(new QiblaPrimaryClickListener(this));
         findViewById(R.id.hub_location).setOnClickListener(new QiblaSecondaryClickListener(this));
         findViewById(R.id.hub_quran).setOnClickListener(new QiblaQuranClickListener(this));
@@ -133,12 +133,12 @@ public class QiblaActivity extends AppCompatActivity implements AdCloseListener 
                 .setNegativeButton(R.string.prayer_cancel, null).show();
         cityField.setOnItemClickListener((parent, view, position, id) -> {
             CityInfo item = adapter.getItem(position);
-            SharedPreferences.Editor edit = getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
-            edit.putString("pref_city", item.name);
-            edit.putString("latitude", item.latitude);
-            edit.putString("longitude", item.longitude);
-            edit.putString("timeZone", item.offsetHours());
-            edit.commit();
+            SharedPreferences.Editor editor = getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
+            editor.putString("pref_city", item.name);
+            editor.putString("latitude", item.latitude);
+            editor.putString("longitude", item.longitude);
+            editor.putString("timeZone", item.offsetHours());
+            editor.commit();
             cityText.setText(item.name);
             dialog.dismiss();
         });

@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import policy.AdPolicyHelper;
 import ads.InterstitialAdManager;
+import kalma.KalmaFragment;
+import kalma.TranslationFragment;
 
 /**
  * Shows one kalma, chosen by the "index" extra, with two tabs switching between the kalma and
@@ -36,8 +38,8 @@ public class Single_kalma_activity extends AppCompatActivity {
     public static int currentIndex;
     public ImageButton nextButton, backButton;
     public LinearLayout tab1Layout, tab2Layout;
-    public kalma.KalmaFragment firstFragment;
-    public kalma.TranslationFragment secondFragment;
+    public KalmaFragment kalmaFragment;
+    public TranslationFragment translationFragment;
     public String[] kalmaNames;
     public String[] kalmaRealNames;
     public String[] kalmaTranslations;
@@ -71,7 +73,7 @@ public class Single_kalma_activity extends AppCompatActivity {
                 translationTabView.setTypeface(null, Typeface.NORMAL);
 
 
-                fragment = firstFragment;
+                fragment = kalmaFragment;
 
                 transaction.replace(R.id.fragment_containter, fragment);
                 break;
@@ -87,7 +89,7 @@ public class Single_kalma_activity extends AppCompatActivity {
                 kalmaNameView.setTypeface(null, Typeface.NORMAL);
 
 
-                fragment = secondFragment;
+                fragment = translationFragment;
 
                 transaction.replace(R.id.fragment_containter, fragment);
 
@@ -131,12 +133,12 @@ public class Single_kalma_activity extends AppCompatActivity {
         this.tab1Layout = findViewById(R.id.layout_tab1);
         this.tab2Layout = findViewById(R.id.layout_tab2);
         LinearLayout fragmentContainer = findViewById(R.id.fragment_containter);
-        this.firstFragment = new kalma.KalmaFragment();
-        this.secondFragment = new kalma.TranslationFragment();
+        this.kalmaFragment = new KalmaFragment();
+        this.translationFragment = new TranslationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         this.fragmentTransaction = fragmentManager.beginTransaction();
         // The first fragment is shown at start, matching the tab1 highlight set just after.
-        this.fragmentTransaction.replace(R.id.fragment_containter, firstFragment);
+        this.fragmentTransaction.replace(R.id.fragment_containter, kalmaFragment);
         this.fragmentTransaction.commit();
         this.tab1Layout.setBackgroundColor(Color.parseColor("#17007D"));
 
