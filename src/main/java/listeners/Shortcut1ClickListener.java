@@ -18,7 +18,6 @@ public class Shortcut1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, quran.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, quran.class));
     }
 }

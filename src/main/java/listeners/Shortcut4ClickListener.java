@@ -18,7 +18,6 @@ public class Shortcut4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, SalahhMain2Activity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, SalahhMain2Activity.class));
     }
 }

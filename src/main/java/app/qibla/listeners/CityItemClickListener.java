@@ -1,5 +1,6 @@
 package app.qibla.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,13 +21,13 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CityInfo item = (CityInfo) parent.getAdapter().getItem(position);
-        SharedPreferences.Editor edit = activity.getSharedPreferences("pref_offline_data_prayer", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
         // Same extraction as the search tab: "GMT+05:30" gives "5.5".
-        String substring = item.offsetHours();
-        edit.putString("pref_city", item.name);
-        edit.putString("latitude", item.latitude);
-        edit.putString("longitude", item.longitude);
-        edit.putString("timeZone", substring);
-        edit.commit();
+        String offsetHours = item.offsetHours();
+        editor.putString("pref_city", item.name);
+        editor.putString("latitude", item.latitude);
+        editor.putString("longitude", item.longitude);
+        editor.putString("timeZone", offsetHours);
+        editor.commit();
     }
 }

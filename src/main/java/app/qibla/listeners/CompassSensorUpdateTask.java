@@ -26,7 +26,7 @@ public class CompassSensorUpdateTask extends TimerTask {
     @Override
     public void run() {
         // Only push new deltas while no rotation animation is running
-        if (activity.isCompassActive && AnimationTracker.animationCount.get() <= 0) {
+        if (activity.isCompassActive && AnimationTracker.getAnimationCount() <= 0) {
             CompassSensorData compassSensorData = activity.sensorListener;
             Objects.requireNonNull(compassSensorData);
             HashMap<String, Double> hashMap = new HashMap<>();
@@ -42,11 +42,9 @@ public class CompassSensorUpdateTask extends TimerTask {
                 }
                 compassSensorData.northChanged = false;
                 compassSensorData.qiblaChanged = false;
-            } catch (Throwable th) {
+            } finally {
                 AnimationTracker.lock.readLock().unlock();
-                throw th;
             }
-            AnimationTracker.lock.readLock().unlock();
             Double compassDelta = hashMap.get("north");
             Double qiblaDelta = hashMap.get("qibla");
             Message message = activity.deltaHandler.obtainMessage();

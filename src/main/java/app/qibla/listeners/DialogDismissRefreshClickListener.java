@@ -22,8 +22,6 @@ public class DialogDismissRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        CompassQiblaActivity activity = this.activity;
-        int i = CompassQiblaActivity.adClickCounter;
         activity.loadSavedLocation();
     }
 }

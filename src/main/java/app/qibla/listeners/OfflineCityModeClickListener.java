@@ -1,6 +1,8 @@
 package app.qibla.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -16,44 +18,40 @@ import com.parityzone.findqibladirection.R;
  */
 public class OfflineCityModeClickListener implements View.OnClickListener {
     private final CompassQiblaActivity activity;
-    private final TextView tabLabel;
-    private final LinearLayout listLayout;
+    private final TextView selectedTab;
+    private final LinearLayout currentLocationLayout;
     private final AutoCompleteTextView searchField;
-    private final TextView manualLabel;
+    private final TextView otherTab;
 
-    public OfflineCityModeClickListener(CompassQiblaActivity activity, TextView tabLabel, LinearLayout listLayout, AutoCompleteTextView searchField, TextView manualLabel) {
+    public OfflineCityModeClickListener(CompassQiblaActivity activity, TextView selectedTab, LinearLayout currentLocationLayout, AutoCompleteTextView searchField, TextView otherTab) {
         this.activity = activity;
-        this.tabLabel = tabLabel;
-        this.listLayout = listLayout;
+        this.selectedTab = selectedTab;
+        this.currentLocationLayout = currentLocationLayout;
         this.searchField = searchField;
-        this.manualLabel = manualLabel;
+        this.otherTab = otherTab;
     }
 
     @SuppressLint("NewApi")
     @Override
     public void onClick(View view) {
-        // As ARGB ints, -1 is opaque white and -16777216 is opaque black; a background of 0 is
-        // transparent.
-        tabLabel.setTextColor(-1);
-        tabLabel.setBackgroundColor(activity.getColor(R.color.colorPrimary));
-        tabLabel.setTypeface(Typeface.SERIF, Typeface.BOLD);
-        listLayout.setVisibility(View.VISIBLE);
+        selectedTab.setTextColor(Color.WHITE);
+        selectedTab.setBackgroundColor(activity.getColor(R.color.colorPrimary));
+        selectedTab.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        currentLocationLayout.setVisibility(View.VISIBLE);
         searchField.setVisibility(View.GONE);
-        manualLabel.setTypeface(Typeface.SERIF);
-        manualLabel.setTextColor(-16777216);
-        manualLabel.setBackgroundColor(0);
-        CompassQiblaActivity activity = this.activity;
-        // Mode 0 is MODE_PRIVATE. "Fetching.." is shown while no city has been saved.
-        String string = activity.getSharedPreferences(
+        otherTab.setTypeface(Typeface.SERIF);
+        otherTab.setTextColor(Color.BLACK);
+        otherTab.setBackgroundColor(Color.TRANSPARENT);
+        // "Fetching.." is shown while no city has been saved.
+        String savedCity = activity.getSharedPreferences(
                 "pref_offline_data_prayer",
-                0
+                Context.MODE_PRIVATE
         ).getString("pref_city", "Fetching..");
-        if (string.equals("mardan")) {
+        if (savedCity.equals("mardan")) {
             activity.currentLocationText.setText("GPS doesn't track your current\nlocation set location manually");
         } else {
-            activity.currentLocationText.setText(string);
+            activity.currentLocationText.setText(savedCity);
         }
-        int i = CompassQiblaActivity.adClickCounter;
         // The label is set from preferences first; then loadSavedLocation() and updateLocationFromGps()
         // run, in that order.
         activity.loadSavedLocation();

@@ -1,7 +1,9 @@
 package app.qibla.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,33 +23,31 @@ import model.CityInfo;
  */
 public class OnlineCitySearchClickListener implements View.OnClickListener {
     private final CompassQiblaActivity activity;
-    private final TextView tabLabel;
-    private final LinearLayout listLayout;
+    private final TextView selectedTab;
+    private final LinearLayout currentLocationLayout;
     private final AutoCompleteTextView searchField;
-    private final TextView manualLabel;
+    private final TextView otherTab;
 
-    public OnlineCitySearchClickListener(CompassQiblaActivity activity, TextView tabLabel, LinearLayout listLayout, AutoCompleteTextView searchField, TextView manualLabel) {
+    public OnlineCitySearchClickListener(CompassQiblaActivity activity, TextView selectedTab, LinearLayout currentLocationLayout, AutoCompleteTextView searchField, TextView otherTab) {
         this.activity = activity;
-        this.tabLabel = tabLabel;
-        this.listLayout = listLayout;
+        this.selectedTab = selectedTab;
+        this.currentLocationLayout = currentLocationLayout;
         this.searchField = searchField;
-        this.manualLabel = manualLabel;
+        this.otherTab = otherTab;
     }
 
     @SuppressLint("NewApi")
     @Override
     public void onClick(View view) {
-        int i = CompassQiblaActivity.adClickCounter;
         activity.currentLocationText.setText("");
-        tabLabel.setTextColor(-1);
-        tabLabel.setBackgroundColor(activity.getColor(R.color.colorPrimary));
-        tabLabel.setTypeface(Typeface.SERIF, Typeface.BOLD);
-        listLayout.setVisibility(View.GONE);
+        selectedTab.setTextColor(Color.WHITE);
+        selectedTab.setBackgroundColor(activity.getColor(R.color.colorPrimary));
+        selectedTab.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        currentLocationLayout.setVisibility(View.GONE);
         searchField.setVisibility(View.VISIBLE);
-        manualLabel.setTypeface(Typeface.SERIF);
-        manualLabel.setTextColor(-16777216);
-        manualLabel.setBackgroundColor(0);
-        CompassQiblaActivity activity = this.activity;
+        otherTab.setTypeface(Typeface.SERIF);
+        otherTab.setTextColor(Color.BLACK);
+        otherTab.setBackgroundColor(Color.TRANSPARENT);
         // Each click installs a new adapter and item listener, replacing any earlier ones.
         CityArrayAdapter cityArrayAdapter = new CityArrayAdapter(activity, R.layout.list_view_row, R.id.textViewItem, activity.cities);
         // Suggestions appear only after three typed characters.
@@ -55,25 +55,25 @@ public class OnlineCitySearchClickListener implements View.OnClickListener {
         searchField.setAdapter(cityArrayAdapter);
         searchField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    CityInfo cityInfo = (CityInfo) adapterView.getAdapter().getItem(i2);
-                    SharedPreferences.Editor edit = activity.getSharedPreferences(
+                    CityInfo cityInfo = (CityInfo) parent.getAdapter().getItem(position);
+                    SharedPreferences.Editor editor = activity.getSharedPreferences(
                             "pref_offline_data_prayer",
-                            0
+                            Context.MODE_PRIVATE
                     ).edit();
                     // The offset in hours, so "GMT+05:30" gives "5.5" and "-03:00" gives "-3.0".
-                    String substring = cityInfo.offsetHours();
-                    edit.putString("pref_city", cityInfo.name);
-                    edit.putString("latitude", cityInfo.latitude);
-                    edit.putString("longitude", cityInfo.longitude);
-                    edit.putString("timeZone", substring);
+                    String offsetHours = cityInfo.offsetHours();
+                    editor.putString("pref_city", cityInfo.name);
+                    editor.putString("latitude", cityInfo.latitude);
+                    editor.putString("longitude", cityInfo.longitude);
+                    editor.putString("timeZone", offsetHours);
                     // commit() writes synchronously; its result is not checked.
-                    edit.commit();
+                    editor.commit();
                 } catch (Exception e) {
-                    // Any failure, including a bad timeZone, becomes a short toast (duration 0). A
-                    // null message is shown as "null".
-                    Toast.makeText(activity, "" + e.getMessage(), 0).show();
+                    // Any failure, including a bad timeZone, becomes a short toast. A null message is
+                    // shown as "null".
+                    Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -269,15 +269,15 @@ public class CompassQiblaActivity extends AppCompatActivity
         }
 
         @Override
-        public void onProviderDisabled(String arg0) {
+        public void onProviderDisabled(String provider) {
         }
 
         @Override
-        public void onProviderEnabled(String arg0) {
+        public void onProviderEnabled(String provider) {
         }
 
         @Override
-        public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
         }
     };
 
@@ -319,7 +319,6 @@ public class CompassQiblaActivity extends AppCompatActivity
         TextView tvCurrentLoc = dialogView.findViewById(R.id.tvCurrentLocation);
         final TextView tvManualLoc = dialogView.findViewById(R.id.tvManualLocation);
 
-        TextView currentLocText = activity.currentLocationText;
         currentLocationLayout.setVisibility(View.VISIBLE);
         // Opens in current-location mode; the two text views switch between this layout and the
         // city search field.
@@ -331,9 +330,9 @@ public class CompassQiblaActivity extends AppCompatActivity
         // "Fetching.." is shown until a city has been stored.
         String text2 = prefs.getString("pref_city", "Fetching..");
         if (text2.equals("mardan")) {
-            currentLocText.setText("GPS doesn't track your current\nlocation set location manually");
+            activity.currentLocationText.setText("GPS doesn't track your current\nlocation set location manually");
         } else {
-            currentLocText.setText(text2);
+            activity.currentLocationText.setText(text2);
         }
 
         markerImage.setOnClickListener(new InternetCheckClickListener(activity));
@@ -432,7 +431,6 @@ public class CompassQiblaActivity extends AppCompatActivity
 
         SharedPreferences cid = getSharedPreferences(
                 "pref_city_info", MODE_PRIVATE);
-        SharedPreferences.Editor editk = cid.edit();
 
         int size = cid.getInt("pref_size", 0);
 
@@ -540,12 +538,6 @@ public class CompassQiblaActivity extends AppCompatActivity
      * no location is known, and otherwise leaves the views unchanged.
      */
     public final void updateScreenMessage() {
-        ImageView arrow = findViewById(R.id.arrowImage);
-        ImageView compass = findViewById(R.id.compassImage);
-        ImageView frame = findViewById(R.id.frameImage);
-        FrameLayout layout = findViewById(R.id.qiblaLayout);
-        LinearLayout noLocationLayout = findViewById(R.id.noLocationLayout);
-
         if (!screenUp) {
             screenUp = false;
             showNoLocationMessage(getString(R.string.screen_down_text));
@@ -679,7 +671,7 @@ public class CompassQiblaActivity extends AppCompatActivity
         drawerLayout.setRadius(GravityCompat.START, 20f);
         drawerLayout.setViewElevation(GravityCompat.START, 8);
         drawerLayout.setViewRotation(GravityCompat.START, 15);
-        appPrefs = getSharedPreferences("", 0);
+        appPrefs = getSharedPreferences("", MODE_PRIVATE);
         locationHelper = new LocationHelper(this);
         // Keeps the screen on while the compass is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -710,7 +702,6 @@ public class CompassQiblaActivity extends AppCompatActivity
 
         // Ad-free users get no ripple and no interstitial, so interstitialAd stays null for them.
         if (policy.AdPolicyHelper.isAdFree(this)) {
-            contentRipple.setVisibility(View.GONE);
             contentRipple.setVisibility(View.GONE);
         } else {
             interstitialAd = new InterstitialAdManager(this);
@@ -753,7 +744,6 @@ public class CompassQiblaActivity extends AppCompatActivity
             Log.e("TAG", "GPS is on");
             SharedPreferences citySstate = getSharedPreferences("pref_offline_data_prayer", MODE_PRIVATE);
 
-            String city = citySstate.getString("pref_city", "DEFAULT");
             SharedPreferences prefs = getSharedPreferences("pref_offline_data_prayer", MODE_PRIVATE);
 
             // Stored coordinates, with fallback strings when none were saved; a stored value that
@@ -933,7 +923,6 @@ public class CompassQiblaActivity extends AppCompatActivity
         animations.AnimationTracker.animationCount.set(0);
         animations.AnimationTracker.lock.readLock();
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(sensorListener);
-        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(sensorListener);
         SensorManager sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
         Sensor gsensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor msensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -1091,7 +1080,7 @@ public class CompassQiblaActivity extends AppCompatActivity
     }
 
     @Override
-    public void onAdLoaded(boolean z) {
+    public void onAdLoaded(boolean loaded) {
 
     }
 
@@ -1174,7 +1163,6 @@ public class CompassQiblaActivity extends AppCompatActivity
         return super.onOptionsItemSelected(item);
     }
 
-    @SuppressWarnings("StatementWithEmptyBody")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
 
@@ -1192,25 +1180,20 @@ public class CompassQiblaActivity extends AppCompatActivity
            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (id == R.id.Namaz) {
             intent = new Intent(CompassQiblaActivity.this, Main2Activity.class);
-            String value = "pray";
-            intent.putExtra("name", value);
+            intent.putExtra("name", "pray");
         } else if (id == R.id.Six_kalma) {
             intent = new Intent(CompassQiblaActivity.this, KalmasActivity.class);
-            String value = "kalmas";
-            intent.putExtra("name", value);
+            intent.putExtra("name", "kalmas");
         } else if (id == R.id.Salah) {
             intent = new Intent(CompassQiblaActivity.this, SalahhMain2Activity.class);
-            String value = "kalmas";
-            intent.putExtra("name", value);
+            intent.putExtra("name", "kalmas");
         } else if (id == R.id.Wudu) {
             intent = new Intent(CompassQiblaActivity.this, WuduStepActivity.class);
 
-            String value = "kalmas";
-            intent.putExtra("name", value);
+            intent.putExtra("name", "kalmas");
         } else if (id == R.id.Dua) {
             intent = new Intent(CompassQiblaActivity.this, DuainListActivity.class);
-            String value = "kalmas";
-            intent.putExtra("name", value);
+            intent.putExtra("name", "kalmas");
         } else if (id == R.id.nav_share) {
 
             // Shares a store link built from this app's package name as plain text.

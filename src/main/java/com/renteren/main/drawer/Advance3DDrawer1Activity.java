@@ -1,5 +1,6 @@
 package com.renteren.main.drawer;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -161,7 +162,7 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.make(view, "Replace with your own action", 0)
+                Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
                         .setAction("Action", null).show();
             }
         });
@@ -234,7 +235,7 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
             // match the case handled in onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 androidx.core.app.ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         1);
         }
 
@@ -256,11 +257,9 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
         dialButton7 = findViewById(R.id.dial7);
 
         // Quran Redirect +
-        Class ourClass = quran.class;
         // The Quran screen is started on every creation. This activity stays beneath it in the
         // back stack with its listeners already set.
-        Intent ourIntent = new Intent(Advance3DDrawer1Activity.this,ourClass);
-        startActivity(ourIntent);
+        startActivity(new Intent(this, quran.class));
         // Quran Redirect -
 
         dialButton1.setOnClickListener(new DialOneClickListener(this));
@@ -284,7 +283,7 @@ public class Advance3DDrawer1Activity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
                 // Only the first result, fine location, decides the outcome. A denial closes the
