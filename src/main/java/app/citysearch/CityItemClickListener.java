@@ -1,5 +1,6 @@
 package app.citysearch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CityInfo item = (CityInfo) parent.getAdapter().getItem(position);
-        SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
+        SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
         // the offset in hours, minutes and sign included
         String offsetHours = item.offsetHours();
         editor.putString("pref_city", item.name);

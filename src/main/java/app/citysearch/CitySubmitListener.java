@@ -7,12 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class CitySubmitListener implements View.OnClickListener {
     public final AutoCompleteTextView cityInput;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, androidx.appcompat.app.AlertDialog dialog) {
+    public CitySubmitListener(PrayerTimeFragment prayerTimeFragment, AutoCompleteTextView autoCompleteTextView, AlertDialog dialog) {
         this.fragment = prayerTimeFragment;
         this.cityInput = autoCompleteTextView;
         this.dialog = dialog;
@@ -20,8 +22,8 @@ public class CitySubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE; when the input is hidden, the dialog just closes.
-        if (this.cityInput.getVisibility() == 0) {
+        // When the input is hidden, the dialog just closes.
+        if (this.cityInput.getVisibility() == View.VISIBLE) {
             if (!TextUtils.isEmpty(this.cityInput.getText())) {
                 this.fragment.locality = this.cityInput.getText().toString();
                 ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.cityInput.getWindowToken(), 0);
@@ -32,7 +34,7 @@ public class CitySubmitListener implements View.OnClickListener {
                 this.fragment.prayerCityNameView.setText(this.fragment.locality);
             } else {
                 // Empty input leaves the dialog open and only shows a short toast.
-                Toast.makeText(this.fragment.getContext(), "Please, Enter your City Name", 0).show();
+                Toast.makeText(this.fragment.getContext(), "Please, Enter your City Name", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.dialog.dismiss();

@@ -2,11 +2,13 @@ package app.citysearch;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class DismissAndRefreshListener implements View.OnClickListener {
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
     public final PrayerTimeFragment fragment;
 
-    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, androidx.appcompat.app.AlertDialog dialog) {
+    public DismissAndRefreshListener(PrayerTimeFragment prayerTimeFragment, AlertDialog dialog) {
         this.fragment = prayerTimeFragment;
         this.dialog = dialog;
     }

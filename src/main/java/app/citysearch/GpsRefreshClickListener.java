@@ -1,6 +1,8 @@
 package app.citysearch;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public class GpsRefreshClickListener implements View.OnClickListener {
             PrayerTimeFragment fragment = this.fragment;
             // Returns early unless fine or coarse location is granted, with the spinner hidden
             // and the location view shown again.
-            if (PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.checkSelfPermission(fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (PermissionCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 this.fragment.progressBar.setVisibility(View.GONE);
                 this.fragment.currentLocationView.setVisibility(View.VISIBLE);
                 return;
@@ -34,7 +36,7 @@ public class GpsRefreshClickListener implements View.OnClickListener {
             this.fragment.locationManager = (LocationManager) this.fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Zero interval and distance ask for every fix. The listener removes itself after the
             // first.
-            this.fragment.locationManager.requestLocationUpdates("gps", 0, 0, this.fragment.locationListener);
+            this.fragment.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this.fragment.locationListener);
         } else
             this.fragment.currentLocationView.setText("No internet connection!");
     }

@@ -1,6 +1,7 @@
 package app.citysearch;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -33,10 +34,10 @@ public class OfflineModeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.currentLocationView.setText("");
-        // -1 is opaque white, and style 1 below is bold; together they mark the selected tab.
-        this.currentLocationTab.setTextColor(-1);
+        // White bold text marks the selected tab.
+        this.currentLocationTab.setTextColor(Color.WHITE);
         this.currentLocationTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
-        this.currentLocationTab.setTypeface(Typeface.SERIF, 1);
+        this.currentLocationTab.setTypeface(Typeface.SERIF, Typeface.BOLD);
         this.currentLocationLayout.setVisibility(View.VISIBLE);
         this.searchInput.setVisibility(View.GONE);
         this.manualEntryTab.setTypeface(Typeface.SERIF);
@@ -44,7 +45,7 @@ public class OfflineModeListener implements View.OnClickListener {
         this.manualEntryTab.setBackgroundColor(Color.TRANSPARENT);
         // "NO_INTERNET" is used when no city is stored, and that text then shows in every label
         // below.
-        String storedCity = this.fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).getString("pref_city", "NO_INTERNET");
+        String storedCity = this.fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).getString("pref_city", "NO_INTERNET");
         // Only the status line swaps "mardan" for a prompt; both title views still show the stored
         // value.
         if (storedCity.equals("mardan")) {

@@ -2,6 +2,7 @@ package app.citysearch;
 
 import adapter.CityArrayAdapter;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -38,9 +39,9 @@ public class OnlineModeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.currentLocationView.setText("");
-        this.manualEntryTab.setTextColor(-1);
+        this.manualEntryTab.setTextColor(Color.WHITE);
         this.manualEntryTab.setBackgroundColor(this.fragment.getActivity().getColor(R.color.colorPrimary));
-        this.manualEntryTab.setTypeface(Typeface.SERIF, 1);
+        this.manualEntryTab.setTypeface(Typeface.SERIF, Typeface.BOLD);
         this.currentLocationLayout.setVisibility(View.GONE);
         this.searchInput.setVisibility(View.VISIBLE);
         this.currentLocationTab.setTypeface(Typeface.SERIF);
@@ -55,7 +56,7 @@ public class OnlineModeListener implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CityInfo item = (CityInfo) parent.getAdapter().getItem(position);
-                SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", 0).edit();
+                SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE).edit();
                 // the offset in hours, minutes and sign included
                 String offsetHours = item.offsetHours();
                 editor.putString("pref_city", item.name);

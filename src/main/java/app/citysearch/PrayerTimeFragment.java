@@ -462,7 +462,7 @@ public class PrayerTimeFragment extends Fragment {
                     locality = addresses.get(0).getLocality();
 
 
-                    SharedPreferences prefs_offline_data_prayer = (SharedPreferences) PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", 0);
+                    SharedPreferences prefs_offline_data_prayer = PrayerTimeFragment.this.getActivity().getSharedPreferences("pref_offline_data_prayer", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor_offline = prefs_offline_data_prayer.edit();
 
                     // If locality not found

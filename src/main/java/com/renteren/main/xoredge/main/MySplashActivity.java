@@ -48,8 +48,8 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
      */
     public int delayMillis = 1000;
     public Handler handler = new Handler();
-    public android.content.SharedPreferences offlinePrefs;
-    public android.content.SharedPreferences.Editor offlinePrefsEditor;
+    public SharedPreferences offlinePrefs;
+    public SharedPreferences.Editor offlinePrefsEditor;
     public ProgressBar progressBar;
     public int retryCount = 0;
     public boolean paused = false;
@@ -121,17 +121,17 @@ public class MySplashActivity extends AppCompatActivity implements AdCallback, A
         offlinePrefs = getSharedPreferences("pref_offline_data_prayer", MODE_PRIVATE);
         offlinePrefsEditor = offlinePrefs.edit();
 
-        int val1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int val2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is non-zero when either
         // location permission is missing. Request code 1 is matched in onRequestPermissionsResult.
-        if ((val1 + val2) != 0) {
+        if ((fineLocationState + coarseLocationState) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         if (InternetConnection.isAvailable(this)) {
-            String prayerTimeObj = offlinePrefs.getString("server_prayer_time", null);
-            if (prayerTimeObj != null) {
+            String serverPrayerTime = offlinePrefs.getString("server_prayer_time", null);
+            if (serverPrayerTime != null) {
                 // clear() removes every key in pref_offline_data_prayer, not only
                 // server_prayer_time.
                 offlinePrefsEditor.clear();
