@@ -39,12 +39,12 @@ public class SurahContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public SurahContentAdapter(Context context, ArrayList<TextHolder> arrayList, String str) {
-        this.items = arrayList;
+    public SurahContentAdapter(Context context, ArrayList<TextHolder> items, String surahName) {
+        this.items = items;
         this.context = context;
-        this.surahName = str;
+        this.surahName = surahName;
         // Each distinct surah name gets its own preferences file.
-        this.editor = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
+        this.editor = context.getSharedPreferences(surahName, Context.MODE_PRIVATE).edit();
     }
 
     @Override

@@ -44,13 +44,13 @@ public class TranslationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public TranslationAdapter(Context context, ArrayList<TextHolder> arrayList, ArrayList<TextHolder> arrayList2, String str, String str2) {
-        this.arabicAyahs = arrayList;
-        this.translations = arrayList2;
+    public TranslationAdapter(Context context, ArrayList<TextHolder> arabicAyahs, ArrayList<TextHolder> translations, String surahName, String translationType) {
+        this.arabicAyahs = arabicAyahs;
+        this.translations = translations;
         this.context = context;
-        this.surahName = str;
-        this.translationType = str2;
-        this.editor = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
+        this.surahName = surahName;
+        this.translationType = translationType;
+        this.editor = context.getSharedPreferences(surahName, Context.MODE_PRIVATE).edit();
     }
 
     @Override

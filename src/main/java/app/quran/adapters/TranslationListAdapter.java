@@ -43,13 +43,13 @@ public class TranslationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public TranslationListAdapter(Context context, ArrayList<TextHolder> arrayList, ArrayList<TextHolder> arrayList2, String str, String str2) {
-        this.arabicAyahs = arrayList;
-        this.translations = arrayList2;
+    public TranslationListAdapter(Context context, ArrayList<TextHolder> arabicAyahs, ArrayList<TextHolder> translations, String surahName, String translationType) {
+        this.arabicAyahs = arabicAyahs;
+        this.translations = translations;
         this.context = context;
-        this.surahName = str;
-        this.translationType = str2;
-        this.editor = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
+        this.surahName = surahName;
+        this.translationType = translationType;
+        this.editor = context.getSharedPreferences(surahName, Context.MODE_PRIVATE).edit();
     }
 
     @Override

@@ -23,7 +23,6 @@ import base.BaseActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -119,7 +118,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed () {
         super.onBackPressed ();
-        Intent intent = new Intent(SurahEnglishTranslationDetailActivity.this, SurahEnglishActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = new Intent(this, SurahEnglishActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
     @Override
@@ -132,7 +131,7 @@ public class SurahEnglishTranslationDetailActivity extends BaseActivity {
         titleView = findViewById(R.id.tv_surah_title_english_trans);
         urduTranslationButton = findViewById(R.id.Urdu_Translation);
         // Vertical and not reversed, so index 0 (the Bismillah, when present) is at the top.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(SurahEnglishTranslationDetailActivity.this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 
         verseList.setLayoutManager(layoutManager);

@@ -132,7 +132,6 @@ public class Single_kalma_activity extends AppCompatActivity {
         this.translationTabView = findViewById(R.id.tv_translation);
         this.tab1Layout = findViewById(R.id.layout_tab1);
         this.tab2Layout = findViewById(R.id.layout_tab2);
-        LinearLayout fragmentContainer = findViewById(R.id.fragment_containter);
         this.kalmaFragment = new KalmaFragment();
         this.translationFragment = new TranslationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -161,7 +160,7 @@ public class Single_kalma_activity extends AppCompatActivity {
                 // The broadcast carries the index after clamping and is sent before the texts
                 // refresh.
                 intent.putExtra("index", currentIndex);
-                intent.setAction("com.example.kalma.broadcast");
+                intent.setAction(KalmaFragment.ACTION);
                 sendBroadcast(intent);
                 updateTexts();
             }
@@ -182,7 +181,7 @@ public class Single_kalma_activity extends AppCompatActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("index", currentIndex);
-                intent.setAction("com.example.kalma.broadcast");
+                intent.setAction(KalmaFragment.ACTION);
                 sendBroadcast(intent);
                 updateTexts();
             }

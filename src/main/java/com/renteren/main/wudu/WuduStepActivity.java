@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -78,7 +77,6 @@ public class WuduStepActivity extends AppCompatActivity {
         }
         backButton= findViewById(R.id.img_btn_back);
         nextButton= findViewById(R.id.img_btn_next);
-        LinearLayout imageLayout = findViewById(R.id.layout_image);
 
         Intent intent = getIntent();
 
